@@ -1,0 +1,30 @@
+package com.altemex.learningenglish;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.activeandroid.ActiveAndroid;
+
+import unnamed.AppInitializer;
+import unnamed.SdkInitializer;
+import unnamed.SdkKit;
+
+public class MSApplication extends Application {
+
+    private static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SdkInitializer.with(this, new SdkKit());
+        ActiveAndroid.initialize(this);
+        AppInitializer.initialize(this);
+        // Set only after the SDK, ActiveAndroid and app initializers return, so getAppContext
+        // returns null until then.
+        appContext = this;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+}

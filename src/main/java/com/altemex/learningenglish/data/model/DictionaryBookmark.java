@@ -1,0 +1,45 @@
+package com.altemex.learningenglish.data.model;
+
+import java.util.Date;
+
+import unnamed.JsonExposed;
+
+public class DictionaryBookmark {
+
+    @JsonExposed
+    private Dictionary dictionary;
+
+    @JsonExposed
+    private Date bookmarkDate;
+
+    @JsonExposed
+    private Long bookmarkId;
+
+    public Dictionary getDictionary() {
+        return dictionary;
+    }
+
+    public void setDictionary(Dictionary dictionary) {
+        this.dictionary = dictionary;
+    }
+
+    /**
+     * Returns the stored Date itself, so a caller changing it also changes this bookmark's date.
+     * bookmarkId stays null until set.
+     */
+    public Date getBookmarkDate() {
+        return bookmarkDate;
+    }
+
+    public void setBookmarkDate(Date bookmarkDate) {
+        this.bookmarkDate = bookmarkDate;
+    }
+
+    public Long getBookmarkId() {
+        return bookmarkId;
+    }
+
+    public void setBookmarkId(Long bookmarkId) {
+        this.bookmarkId = bookmarkId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.altemex.learningenglish.data.source.remote.response;
+
+/**
+ * Has no fields, so nothing from the logout reply body is read.
+ */
+public class LogoutResponse {
+}

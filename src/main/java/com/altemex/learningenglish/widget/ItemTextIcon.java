@@ -1,0 +1,85 @@
+package com.altemex.learningenglish.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import unnamed.DimenUtils;
+import unnamed.R;
+
+/**
+ * Layout with a title TextView whose text, size and color come from XML attributes.
+ */
+public class ItemTextIcon extends RelativeLayout {
+    @BindView(R.id.tv_text)
+    TextView mTitle;
+
+    private Context context;
+    private Unbinder unbinder;
+
+    public ItemTextIcon(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    /**
+     * With null attributes nothing is inflated or bound, so mTitle and unbinder stay null.
+     */
+    private void init(Context context,AttributeSet attributeSet) {
+        if (attributeSet == null) {
+            return;
+        }
+        this.context = context;
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater.inflate(2130968686, this);
+        // Binding must follow inflate, since the bound views come from the inflated layout.
+        unbinder = ButterKnife.bind(this);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemTextIcon);
+        applyAttributes(typedArray, mTitle);
+    }
+
+    public void setTitle(int id) {
+        setTitle(getContext().getString(id));
+    }
+
+    /**
+     * A null or empty title hides the view but keeps its previous text.
+     */
+    public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            mTitle.setText(title);
+        }
+        mTitle.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
+    }
+
+    private void applyAttributes(TypedArray typedArray, TextView textView) {
+        String text = typedArray.getString(3);
+        // Size is read in pixels and converted to sp, the unit setTextSize takes by default.
+        int textize = typedArray.getDimensionPixelSize(4, getResources().getDimensionPixelSize(2131427356));
+        int textColor = typedArray.getColor(5,getResources().getColor(2131689493));
+        if (TextUtils.isEmpty(text)) {
+            textView.setVisibility(GONE);
+        } else {
+            textView.setText(text);
+            textView.setTextSize(DimenUtils.pxToSp(context, textize));
+        }
+        // Color is applied even when the title is hidden.
+        textView.setTextColor(textColor);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // unbinder is null when init returned early.
+        if (unbinder != null)
+            unbinder.unbind();
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,68 @@
+package com.altemex.learningenglish.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.amazonaws.mobile.client.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Binds ToolBarView's two icons and title to views found in source, and routes clicks on both
+ * icons to the target's single onClick.
+ */
+public class ToolBarView_ViewBinding implements Unbinder {
+  private ToolBarView target;
+
+  private View viewIconLeft;
+
+  private View viewIconRight;
+
+  public ToolBarView_ViewBinding(ToolBarView target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewUtils.findRequiredView(source, 2131820792, "field 'mIconLeft' and method 'onClick'");
+    target.mIconLeft = ViewUtils.castView(view, 2131820792, "field 'mIconLeft'", ImageView.class);
+    // Kept so unbind can detach the click listener after the target's fields have been nulled.
+    viewIconLeft = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, 2131820793, "field 'mIconRight' and method 'onClick'");
+    target.mIconRight = ViewUtils.castView(view, 2131820793, "field 'mIconRight'", ImageView.class);
+    viewIconRight = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mTitle = ViewUtils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The target is copied and cleared before anything else, so a second unbind throws
+    // IllegalStateException instead of clearing twice.
+    ToolBarView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIconLeft = null;
+    target.mIconRight = null;
+    target.mTitle = null;
+
+    viewIconLeft.setOnClickListener(null);
+    viewIconLeft = null;
+    viewIconRight.setOnClickListener(null);
+    viewIconRight = null;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type Base fragment.
+ */
+public abstract class BaseFragment extends FragmentCore {
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.altemex.learningenglish.R;
+import com.altemex.learningenglish.widget.CustomTextView;
+import com.altemex.learningenglish.widget.animatedswitch.MaterialAnimatedSwitch;
+
+public class BubbleTranslatorBinding extends ViewDataBinding implements clickCallback.ClickCallback {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    public final LinearLayout contentLayout;
+    private final RelativeLayout rootLayout;
+    private final ImageView imageView;
+    private final RecyclerView recyclerView;
+    public final CardView cardView;
+    private final View.OnClickListener callback;
+    public final CardView secondCardView;
+    public final MaterialAnimatedSwitch switchView;
+    public final CustomTextView textView;
+    private BubbleSettingsPresenter viewModel;
+    private long dirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.actionbar, 3);
+        sViewsWithIds.put(R.id.horizontalRecyclerView, 4);
+        sViewsWithIds.put(R.id.subTitleView, 5);
+        sViewsWithIds.put(R.id.switchView, 6);
+        sViewsWithIds.put(R.id.tranCardView, 7);
+    }
+
+    public BubbleTranslatorBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.cardView = (CardView) bindings[4];
+        this.secondCardView = (CardView) bindings[7];
+        this.contentLayout = (LinearLayout) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.imageView = (ImageView) bindings[1];
+        this.imageView.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.recyclerView.setTag(null);
+        this.switchView = (MaterialAnimatedSwitch) bindings[6];
+        this.textView = (CustomTextView) bindings[5];
+        setRootTag(root);
+
+        this.callback = new clickCallback(this, 1);
+        invalidateAll();
+    }
+
+    public static BubbleTranslatorBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_bubble_translator_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new BubbleTranslatorBinding(bindingComponent, view);
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setViewModel(BubbleSettingsPresenter viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        GuidelineAdapter guidelineAdapterViewModel0 = null;
+
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        BubbleSettingsPresenter viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                guidelineAdapterViewModel0 = viewModel.getAdapter();
+            }
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.imageView.setOnClickListener(this.callback);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindingAdapters.setupRecyclerView(this.recyclerView, guidelineAdapterViewModel0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public final void onClick(int localId, View view) {
+        BubbleSettingsPresenter viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onCloseClicked();
+        }
+    }
+}

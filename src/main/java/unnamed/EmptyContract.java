@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Contract with no view methods, for screens the presenter does not drive.
+ */
+public interface EmptyContract {
+    interface EmptyPresenterContract extends BaseView{
+    }
+
+    interface EmptyViewContract{
+    }
+}

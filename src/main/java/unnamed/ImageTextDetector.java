@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.Log;
+import android.util.SparseArray;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton for the whole process. The Activity passed first is kept, and later ones are ignored.
+ */
+public class ImageTextDetector {
+
+    private static ImageTextDetector instance;
+    private cut detector;
+    private Activity activity;
+
+    public static ImageTextDetector getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new ImageTextDetector(activity);
+        }
+
+        return instance;
+    }
+
+    protected ImageTextDetector(Activity activity) {
+        this.activity = activity;
+        setupDetector(this.activity);
+    }
+
+    private void setupDetector(Activity activity) {
+        this.detector = new cut.a(activity).a();
+
+        // When b() is false, a warning is shown and logged and storage is checked. The detector is
+        // kept either way.
+        if (!this.detector.b()) {
+            Toast.makeText(this.activity, "Detector dependencies are not yet available.", Toast.LENGTH_LONG).show();
+            Log.w("ImageUtil", "Detector dependencies are not yet available.");
+
+            IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
+            // registerReceiver with a null receiver returns the sticky ACTION_DEVICE_STORAGE_LOW
+            // intent. It is non-null only while storage is low.
+            boolean hasLowStorage = this.activity.registerReceiver(null, lowstorageFilter) != null;
+
+            if (hasLowStorage) {
+                Toast.makeText(this.activity, "Low Storage", Toast.LENGTH_LONG).show();
+                Log.w("ImageUtil", "Low Storage");
+            }
+        } else {
+            Log.w("ImageUtil", "Detector is ready!");
+        }
+    }
+
+    /**
+     * Returns the text of each line that overlaps bbox, or of every line when bbox is null. The
+     * result is then narrowed to lines overlapping drawArea. If that leaves nothing, the bbox
+     * matches are returned. If nothing is found, the list is empty.
+     */
+    public List<String> detectTextLines(Rect bbox, Rect drawArea, Bitmap bitmap) {
+
+        cuo detectorFrame = new cuo.a().a(bitmap).a();
+        SparseArray textBlocks = detector.a(detectorFrame);
+
+        List<cur> foundLines = new ArrayList<>();
+        List<cur> filteredLines = new ArrayList<>();
+        List<String> founds = new ArrayList<>();
+
+        Log.d("ImageUtil", "first step: " + textBlocks.size());
+        if (textBlocks != null) {
+
+            //First find in block, block is texts paragraph
+            for (int i = 0; i < textBlocks.size(); i++) {
+                cus container = (cus) textBlocks.get(textBlocks.keyAt(i));
+                List<? extends cur> blocks = container.d();
+
+                //Check blocks if is in box
+                for (cur block : blocks) {
+                    //Get text lines
+                    List<? extends cur> texts = block.d();
+
+                    //Check texts lines if is in box
+                    for (cur text : texts) {
+                        // Only the innermost items, reached through two levels of d() lists, are
+                        // tested and collected.
+                        if (bbox != null && RectUtils.intersects(bbox, text.b()))
+                            foundLines.add(text);
+                        else if (bbox == null)
+                            foundLines.add(text);
+                    }
+                }
+            }
+
+            //Secondary find with draw frame as a rect area
+            for (cur line : foundLines) {
+                if (drawArea != null && RectUtils.intersects(drawArea, line.b())) {
+                    filteredLines.add(line);
+
+                } else if (drawArea == null) {
+                    filteredLines.add(line);
+                }
+            }
+
+            // If drawArea overlaps none of the bbox hits, those hits are kept instead. So drawArea
+            // never empties a non-empty result.
+            if (filteredLines.size() <= 0)
+                filteredLines = foundLines;
+        }
+
+        for (cur line : filteredLines) {
+            founds.add(line.a());
+        }
+
+        return founds;
+    }
+
+    /**
+     * Works like detectTextLines but tests and returns whole top-level entries, not their nested
+     * lines.
+     */
+    public List<String> detectTextBlocks(Rect bbox, Rect drawArea, Bitmap bitmap) {
+
+        cuo detectorFrame = new cuo.a().a(bitmap).a();
+        SparseArray textBlocks = detector.a(detectorFrame);
+
+        List<cur> foundLines = new ArrayList<>();
+        List<cur> filteredLines = new ArrayList<>();
+        List<String> founds = new ArrayList<>();
+
+        if (textBlocks != null) {
+
+            //First find in block, block is texts paragraph
+            for (int i = 0; i < textBlocks.size(); i++) {
+                cus block = (cus) textBlocks.get(textBlocks.keyAt(i));
+
+                if (bbox != null && RectUtils.intersects(bbox, block.b()))
+                    foundLines.add(block);
+                else if (bbox == null)
+                    foundLines.add(block);
+            }
+
+            //Secondary find with draw frame as a rect area
+            for (cur line : foundLines) {
+                if (drawArea != null && RectUtils.intersects(drawArea, line.b())) {
+                    filteredLines.add(line);
+
+                } else if (drawArea == null) {
+                    filteredLines.add(line);
+                }
+            }
+
+            if (filteredLines.size() <= 0)
+                filteredLines = foundLines;
+        }
+
+        for (cur line : filteredLines) {
+            founds.add(line.a());
+        }
+
+        return founds;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; implementers take onShown and onHidden from ScreenVisibility.
+ */
+public interface ItemPresenter extends ScreenVisibility {
+}

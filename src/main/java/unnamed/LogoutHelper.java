@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.altemex.learningenglish.data.source.remote.request.LogoutRequest;
+import com.altemex.learningenglish.data.source.remote.response.BaseException;
+import com.altemex.learningenglish.data.source.remote.response.LogoutResponse;
+
+public class LogoutHelper {
+    /**
+     * Sends a logout request. Stored user data is cleared only in the success callback.
+     */
+    public static void logout(final Context context) {
+        // Any exception while building or sending the request is printed and swallowed, so nothing
+        // is cleared.
+        try {
+            final dzq eventTracker = new dzq();
+            AccountRepository accountRepository = AccountRepository.getInstance();
+            LogoutRequest logoutRequest = new LogoutRequest();
+            logoutRequest.setUsername(accountRepository.getLoginInfo().getUserName());
+            logoutRequest.setSessionId(accountRepository.getLoginInfo().getSessionId());
+            eventTracker.a(accountRepository.logout(logoutRequest).b(new ResponseCallback<LogoutResponse>() {
+                @Override
+                public void a_(LogoutResponse logoutResponse) {
+                    try {
+                        clearUserData(context);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(final BaseException e) {
+                    // On failure the error message is shown in an OK dialog and the stored data
+                    // stays.
+                    DialogHelper.createOkDialog(context, null, e.getMessage(), null);
+                }
+
+                @Override
+                public void v_() {
+                    super.v_();
+                }
+            }));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Removes only the login and user info entries. Other preferences stay.
+     */
+    public static void clearUserData(final Context context) {
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
+        preferenceHelper.remove("LOGIN_INFO");
+        preferenceHelper.remove("USER_INFO");
+    }
+
+}

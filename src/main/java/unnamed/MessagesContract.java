@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.altemex.learningenglish.data.model.Message;
+
+/**
+ * Pairs the messages presenter, a BaseView, with the screen it drives.
+ */
+public interface MessagesContract {
+    interface MessagesPresenterContract extends BaseView {}
+
+    interface MessagesViewContract{
+        void showMessage(Message message);
+
+        void close();
+
+        View getRootView();
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.altemex.learningenglish.widget.CustomNestedScrollView;
+import com.altemex.learningenglish.widget.MSCircularImageView;
+import com.altemex.learningenglish.widget.MSSlidingTabLayout;
+import com.altemex.learningenglish.widget.WrapContentHeightViewPager;
+
+/**
+ * Main screen layout. Only two things are bound: the menu button's click listener and the profile
+ * image. Every other view is exposed for callers to use directly.
+ */
+public class MsMainBinding2 extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Twenty-nine views are found by resource id at indices 3–31. Indices 0–2 (drawerLayout,
+        // profileImage, menuButton) are found by binding tag, and only their tags are cleared.
+        sViewsWithIds.put(2131820889, 3);
+        sViewsWithIds.put(2131820890, 4);
+        sViewsWithIds.put(2131820891, 5);
+        sViewsWithIds.put(2131820892, 6);
+        sViewsWithIds.put(2131820893, 7);
+        sViewsWithIds.put(2131820894, 8);
+        sViewsWithIds.put(2131820895, 9);
+        sViewsWithIds.put(2131820896, 10);
+        sViewsWithIds.put(2131820897, 11);
+        sViewsWithIds.put(2131820898, 12);
+        sViewsWithIds.put(2131820899, 13);
+        sViewsWithIds.put(2131820900, 14);
+        sViewsWithIds.put(2131820901, 15);
+        sViewsWithIds.put(2131820902, 16);
+        sViewsWithIds.put(2131820903, 17);
+        sViewsWithIds.put(2131820904, 18);
+        sViewsWithIds.put(2131820819, 19);
+        sViewsWithIds.put(2131820906, 20);
+        sViewsWithIds.put(2131820907, 21);
+        sViewsWithIds.put(2131820908, 22);
+        sViewsWithIds.put(2131820910, 23);
+        sViewsWithIds.put(2131820911, 24);
+        sViewsWithIds.put(2131820912, 25);
+        sViewsWithIds.put(2131820913, 26);
+        sViewsWithIds.put(2131820915, 27);
+        sViewsWithIds.put(2131820916, 28);
+        sViewsWithIds.put(2131820914, 29);
+        sViewsWithIds.put(2131820917, 30);
+        sViewsWithIds.put(2131820740, 31);
+    }
+
+    public final AppBarLayout appBar;
+    public final RelativeLayout bottomBar;
+    public final ImageView actionIcon;
+    public final LinearLayout headerLayout;
+    public final RelativeLayout actionLayout;
+    public final MSCircularImageView profileImage;
+    public final RelativeLayout contentLayout;
+    public final CoordinatorLayout coordinatorLayout;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final TextView emptyText;
+    public final TextView tabLabel;
+    public final ImageView logoImage;
+    public final ImageView emptyIcon;
+    public final RelativeLayout menuButton;
+    public final TextView errorText;
+    public final Toolbar toolbar;
+    public final CustomNestedScrollView nestedScrollView;
+    public final RelativeLayout emptyLayout;
+    public final RelativeLayout toolbarLayout;
+    public final WrapContentHeightViewPager viewPager;
+    public final DrawerLayout drawerLayout;
+    public final TextView nameText;
+    public final MSSlidingTabLayout tabs;
+    public final RelativeLayout tabLayoutContainer;
+    public final RelativeLayout searchLayout;
+    public final LinearLayout tabTitleLayout;
+    public final TextView footerText;
+    public final TextView hintText;
+    public final TextView progressText;
+    public final TextView subtitleText;
+    public final TextView tabTitleText;
+    public final TextView titleText;
+    private View.OnClickListener clickHandler;
+    /**
+     * Dirty bits: 0x1 means the click handler changed and 0x2 means a full rebind. The initial -1
+     * makes the first pass do both.
+     */
+    private long mDirtyFlags = -1L;
+
+    public MsMainBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // There are 32 slots, one for each view index 0–31.
+        final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
+        this.appBar = ((AppBarLayout) bindings[4]);
+        this.bottomBar = ((RelativeLayout) bindings[29]);
+        this.actionIcon = ((ImageView) bindings[15]);
+        this.headerLayout = ((LinearLayout) bindings[21]);
+        this.actionLayout = ((RelativeLayout) bindings[14]);
+        this.profileImage = ((MSCircularImageView) bindings[1]);
+        this.profileImage.setTag(null);
+        this.contentLayout = ((RelativeLayout) bindings[23]);
+        this.coordinatorLayout = ((CoordinatorLayout) bindings[3]);
+        this.collapsingToolbar = ((CollapsingToolbarLayout) bindings[5]);
+        this.emptyText = ((TextView) bindings[28]);
+        this.tabLabel = ((TextView) bindings[17]);
+        this.logoImage = ((ImageView) bindings[24]);
+        this.emptyIcon = ((ImageView) bindings[27]);
+        this.menuButton = ((RelativeLayout) bindings[2]);
+        this.menuButton.setTag(null);
+        this.errorText = ((TextView) bindings[16]);
+        this.toolbar = ((Toolbar) bindings[19]);
+        this.nestedScrollView = ((CustomNestedScrollView) bindings[30]);
+        this.emptyLayout = ((RelativeLayout) bindings[26]);
+        this.toolbarLayout = ((RelativeLayout) bindings[22]);
+        this.viewPager = ((WrapContentHeightViewPager) bindings[31]);
+        this.drawerLayout = ((DrawerLayout) bindings[0]);
+        this.drawerLayout.setTag(null);
+        this.nameText = ((TextView) bindings[9]);
+        this.tabs = ((MSSlidingTabLayout) bindings[18]);
+        this.tabLayoutContainer = ((RelativeLayout) bindings[20]);
+        this.searchLayout = ((RelativeLayout) bindings[6]);
+        this.tabTitleLayout = ((LinearLayout) bindings[11]);
+        this.footerText = ((TextView) bindings[10]);
+        this.hintText = ((TextView) bindings[12]);
+        this.progressText = ((TextView) bindings[13]);
+        this.subtitleText = ((TextView) bindings[7]);
+        this.tabTitleText = ((TextView) bindings[25]);
+        this.titleText = ((TextView) bindings[8]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // This replaces the flags with 0x2. The next pass sets both the menu listener and the
+            // profile image.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Passing null removes the menu button's listener on the next pass.
+     */
+    public void setClickHandler(View.OnClickListener clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener clickHandler = this.clickHandler;
+
+        // Runs for a new handler or a full rebind, so the listener is always the current field
+        // value.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.menuButton.setOnClickListener(clickHandler);
+        }
+        // The profile image does not depend on the handler. It is loaded only on a full rebind,
+        // not on every handler change.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.profileImage.setImageBitmap(getDrawableFromResource(this.profileImage, 2130837640));
+        }
+    }
+
+    /**
+     * Only a view tagged "layout/layout_msmain_0" is accepted; any other tag throws.
+     */
+    public static MsMainBinding2 bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/layout_msmain_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MsMainBinding2(bindingComponent, view);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The view supplies the root view that the no-messages snackbar attaches to.
+ */
+public interface NotificationContract {
+    public interface NotificationPresenterContract extends BaseView {
+    }
+
+    public interface NotificationViewContract{
+        void close();
+
+        View getRootView();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Remove-ads screen. The presenter is a BaseView and the view only needs to close.
+ */
+public interface RemoveAdsContract {
+    public interface RemoveAdsPresenterContract extends BaseView {
+
+    }
+
+    public interface RemoveAdsViewContract {
+        void close();
+    }
+}

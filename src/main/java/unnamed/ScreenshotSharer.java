@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Single shared instance. The screenshot directory is set up once, when the instance is created.
+ */
+public class ScreenshotSharer {
+    private String screenshotDir;
+    private static ScreenshotSharer instance = null;
+
+    public static ScreenshotSharer getInstance(){
+        // Not synchronized, so first use should come from a single thread.
+        if(instance == null){
+            instance = new ScreenshotSharer();
+        }
+        return instance;
+    }
+
+    private ScreenshotSharer(){
+        createScreenshotDir();
+    }
+
+    private void createScreenshotDir() {
+        File localFile = Environment.getExternalStorageDirectory();
+        if (localFile != null) {
+            this.screenshotDir = localFile.getAbsolutePath() + "/screenshots";
+            localFile = new File(this.screenshotDir);
+            boolean b = true;
+            if (!localFile.exists()) {
+                b = localFile.mkdirs();
+            }
+            // A directory that cannot be created is only logged, and screenshotDir still points at
+            // it.
+            if (b == false) {
+                Log.e("ShareAction", "failed to create file storage directory.");
+            }
+        } else {
+            Log.e("ShareAction", "failed to create file storage directory, getExternalFilesDir is null.");
+        }
+    }
+
+    public void shareImage(final kc activity, final String screenshotPath){
+        final File imgFile = new  File(screenshotPath);
+        if (!imgFile.exists()) {
+            Log.d("ShareAction", "file doesn't exist: " + screenshotPath);
+        } else {
+            // The authority must match the FileProvider declared for this package, and the file
+            // must lie under its configured paths.
+            Uri imageUri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".provider", imgFile);
+            fi.a.a(activity)
+                    .a("image/png")
+                    .a(imageUri)
+                    .c();
+        }
+    }
+
+    public void captureAndShare(final kc activity){
+        // run() is called directly, so the capture starts on the calling thread.
+        new Runnable() {
+            @Override
+            public void run() {
+                diq.a(activity).a().a(new diu() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        Toast.makeText(activity, activity.getString(R.string.capture_share_error)
+                                , Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void a(Bitmap bmp) {
+                        saveBitmap(activity, bmp);
+                    }
+                });
+            }
+        }.run();
+    }
+
+    private void saveBitmap(kc activity, Bitmap originBmp) {
+        // Every capture overwrites this same file.
+        String shareImagePath = screenshotDir + "/cap_1.png";
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(shareImagePath);
+            originBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            Log.d("ShareAction", "captured & stored image: " + shareImagePath);
+            shareImage(activity, shareImagePath);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }finally {
+            if(out != null){
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            // The bitmap is recycled whether saving worked or not, so callers must not use it
+            // afterwards.
+            if(originBmp != null){
+                originBmp.recycle();
+            }
+        }
+    }
+
+    public void shareText(kc activity, String text){
+        fi.a
+                .a(activity)
+                .a("text/plain")
+                .a((CharSequence) text)
+                .c();
+    }
+}

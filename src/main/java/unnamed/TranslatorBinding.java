@@ -1,0 +1,296 @@
+package unnamed;
+
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.altemex.learningenglish.R;
+import com.altemex.learningenglish.data.model.KeyValue;
+import com.altemex.learningenglish.widget.CustomEditText;
+import com.altemex.learningenglish.widget.CustomTextView;
+import com.altemex.learningenglish.widget.searchablespinner.SearchableSpinner;
+
+/**
+ * Binds the translator screen to a TranslatorPresenter, and also writes typed input back into it.
+ * Dirty bits: 0x1 means the input text changed, 0x2 means the output text changed, 0x4 means a new
+ * view model, and 0x8 means a full pass from k().
+ */
+public class TranslatorBinding extends af implements al.a {
+    private static final af.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // These keys fill slots 8 to 11, and those views keep their tags. Each field follows its
+        // slot index, not the key name: slot 9 is labelText, slot 10 is frameLayout and slot 11 is
+        // secondCard.
+        sViewsWithIds.put(R.id.card_view1, 8);
+        sViewsWithIds.put(R.id.source_layout, 9);
+        sViewsWithIds.put(R.id.card_view2, 10);
+        sViewsWithIds.put(R.id.target_layout, 11);
+    }
+    // views
+    private final ScrollView scrollView;
+    private final ImageButton actionButton;
+    private final LinearLayout speakLayout;
+    private final LinearLayout copyLayout;
+    private final CustomEditText outputEditText;
+    public final FrameLayout frameLayout;
+    public final SearchableSpinner sourceSpinner;
+    public final SearchableSpinner targetSpinner;
+    public final CustomEditText inputText;
+    public final CardView firstCard;
+    public final CardView secondCard;
+    public final CustomTextView labelText;
+    // variables
+    private TranslatorPresenter mViewModel;
+    // writes text typed into inputText back to viewModel.inputText
+    private w inputTextAttrChanged = new w() {
+        @Override
+        public void a() {
+            String text = aj.a(TranslatorBinding.this.inputText);
+            TranslatorPresenter viewModel = TranslatorBinding.this.mViewModel;
+            // With no view model or no inputText field, the typed text is not stored anywhere.
+            if (viewModel != null) {
+                z<String> viewModelInputText = viewModel.inputText;
+                if (viewModelInputText != null) {
+                    viewModelInputText.a(text);
+                }
+            }
+        }
+    };
+    // listeners
+    private final View.OnClickListener copyClickListener;
+    private final View.OnClickListener actionClickListener;
+    private final View.OnClickListener speakClickListener;
+    // Dirty flags
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public TranslatorBinding(t bindingComponent, View root) {
+        super(bindingComponent, root, 2);
+        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        this.firstCard = (CardView) bindings[8];
+        this.secondCard = (CardView) bindings[11];
+        this.frameLayout = (FrameLayout) bindings[10];
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        this.actionButton = (ImageButton) bindings[2];
+        this.actionButton.setTag(null);
+        this.speakLayout = (LinearLayout) bindings[5];
+        this.speakLayout.setTag(null);
+        this.copyLayout = (LinearLayout) bindings[6];
+        this.copyLayout.setTag(null);
+        this.outputEditText = (CustomEditText) bindings[7];
+        this.outputEditText.setTag(null);
+        this.sourceSpinner = (SearchableSpinner) bindings[1];
+        this.sourceSpinner.setTag(null);
+        this.targetSpinner = (SearchableSpinner) bindings[3];
+        this.targetSpinner.setTag(null);
+        this.inputText = (CustomEditText) bindings[4];
+        this.inputText.setTag(null);
+        this.labelText = (CustomTextView) bindings[9];
+        a(root);
+        // listeners
+        copyClickListener = new al(this, 3);
+        actionClickListener = new al(this, 1);
+        speakClickListener = new al(this, 2);
+        // Replaces the all-ones start value of mDirtyFlags with the full-pass bit 0x8.
+        k();
+    }
+
+    public void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setViewModel(TranslatorPresenter ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(18);
+        super.g();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Local field id 0 is the input text and id 1 is the output text, matching the slots used
+        // in d(). For either one, only field id 0 marks its bit.
+        switch (localFieldId) {
+            case 0 :
+                return onInputChanged((z) object, fieldId);
+            case 1 :
+                return onOutputChanged((z) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onInputChanged(z<String> ViewModelInputText, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onOutputChanged(z<String> ViewModelOutputText, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Taking and clearing the flags together under the lock keeps any change that arrives
+            // during this pass for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String viewModelOutputTextGet = null;
+        AdapterView.OnItemSelectedListener viewModelTargetListener = null;
+        KeyValueAdapter<KeyValue> viewModelTargetAdapter = null;
+        AdapterView.OnItemSelectedListener viewModelSourceListener = null;
+        String viewModelInputTextGet = null;
+        z<String> viewModelOutputText = null;
+        KeyValueAdapter<KeyValue> viewModelSourceAdapter = null;
+        z<String> viewModelInputText = null;
+        TranslatorPresenter viewModel = mViewModel;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+                // 0xc is 0x4|0x8, so the adapters and selection listeners are read again only for
+                // a new view model or the full pass.
+                if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+                    // read viewModel.targetAdapter
+                    viewModelTargetAdapter = viewModel.getTargetAdapter();
+                    // read viewModel.sourceListener
+                    viewModelSourceListener = viewModel.getSourceListener();
+                    // read viewModel.targetListener
+                    viewModelTargetListener = viewModel.getTargetListener();
+                    // read viewModel.sourceAdapter
+                    viewModelSourceAdapter = viewModel.getSourceAdapter();
+                }
+            // 0xd is 0x1|0x4|0x8, so an output change on its own leaves the input text untouched.
+            if ((dirtyFlags & 0xdL) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.inputText
+                        viewModelInputText = viewModel.inputText;
+                    }
+                    a(0, viewModelInputText);
+
+                    if (viewModelInputText != null) {
+                        // read viewModel.inputText.get()
+                        viewModelInputTextGet = viewModelInputText.b();
+                    }
+            }
+            // 0xe is 0x2|0x4|0x8, so an input change on its own leaves the output text untouched.
+            if ((dirtyFlags & 0xeL) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.outputText
+                        viewModelOutputText = viewModel.outputText;
+                    }
+                    a(1, viewModelOutputText);
+
+                    if (viewModelOutputText != null) {
+                        // read viewModel.outputText.get()
+                        viewModelOutputTextGet = viewModelOutputText.b();
+                    }
+            }
+        }
+        // Only k() sets 0x8 in this class, so the click listeners and the text watcher are
+        // attached only on a full pass. On that same pass, the input text is written after this
+        // block.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.actionButton.setOnClickListener(actionClickListener);
+            this.speakLayout.setOnClickListener(speakClickListener);
+            this.copyLayout.setOnClickListener(copyClickListener);
+            aj.a(this.inputText, (aj.b) null, (aj.c) null, (aj.a) null, inputTextAttrChanged);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            aj.a(this.outputEditText, viewModelOutputTextGet);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // With no view model, both spinners get a null adapter and a null selection listener.
+            this.sourceSpinner.setAdapter(viewModelSourceAdapter);
+            this.sourceSpinner.setOnItemSelectListener(viewModelSourceListener);
+            this.targetSpinner.setAdapter(viewModelTargetAdapter);
+            this.targetSpinner.setOnItemSelectListener(viewModelTargetListener);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            aj.a(this.inputText, viewModelInputTextGet);
+        }
+    }
+    // callback impls
+    @Override
+    public final void a(int sourceId, View view) {
+        // Source ids match the al instances built in the constructor: 1 is action, 2 is speak and
+        // 3 is copy. With no view model set, the click is dropped.
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                TranslatorPresenter viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onActionClick();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                TranslatorPresenter viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onSpeakClick();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                TranslatorPresenter viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onCopyClick();
+                }
+                break;
+            }
+        }
+    }
+    public static TranslatorBinding bind(View view, t bindingComponent) {
+        // A missing or different tag throws before any view is cast.
+        if (!"layout/fragment_translator_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new TranslatorBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.altemex.learningenglish.R;
+import com.altemex.learningenglish.data.model.WordOfTheDay;
+import com.altemex.learningenglish.screen.wotddetail.WOTDDetailActivity;
+
+/**
+ * Word-of-the-day list screen. It reloads the list whenever a "notify_wotd_changed" broadcast
+ * arrives.
+ */
+public class WotdFragment extends ModelFragment<WordOfTheDayFragmentBinding, WotdListPresenter> implements WotdContract.View2 {
+
+    private BroadcastReceiver wotdReceiver = null;
+
+    public static WotdFragment newInstance() {
+        return new WotdFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.word_of_the_day_fragment;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    protected void initData() {
+        presenter = new WotdListPresenter(l(), this);
+        binding.a(presenter);
+
+        binding.recyclerView.setItemAnimator(new nr());
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+
+        // Registered here and unregistered in h(), and both calls must use this same receiver
+        // instance.
+        wotdReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction().equals("notify_wotd_changed")) {
+                    presenter.reload();
+                }
+            }
+        };
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("notify_wotd_changed");
+        l().registerReceiver(wotdReceiver, intentFilter);
+    }
+
+    @Override
+    public void setLoading(boolean show) {
+
+    }
+
+    @Override
+    public void showWord(WordOfTheDay word, int position) {
+        if (word != null) {
+            Intent intent = new Intent(l(), WOTDDetailActivity.class);
+            // The detail screen receives the word as JSON under "item_list".
+            intent.putExtra("item_list", GsonUtils.toJson(word));
+            // Request code 101 must match the check in a(int, int, Intent), which refreshes
+            // bookmarks and status when the detail screen returns.
+            a(intent, 101);
+        }
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        if (requestCode == 101) {
+            presenter.refreshBookmarks();
+        }
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        // Unregistering a receiver that was never registered throws, so errors here are caught and
+        // only printed.
+        try {
+            if (wotdReceiver != null) {
+                l().unregisterReceiver(wotdReceiver);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void filterWords(String searchText) {
+        if (presenter != null) {
+            presenter.onSearch(searchText);
+        }
+    }
+
+    @Override
+    public View getView() {
+        return binding.f();
+    }
+}
