@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
-public class AboutUsBinding extends ViewDataBinding implements clickCallback.ClickCallback {
+public class AboutUsBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,7 +41,7 @@ public class AboutUsBinding extends ViewDataBinding implements clickCallback.Cli
         this.titleView.setTag(null);
         setRootTag(root);
 
-        this.callback = new clickCallback(this, 1);
+        this.callback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -62,6 +65,15 @@ public class AboutUsBinding extends ViewDataBinding implements clickCallback.Cli
             if (this.dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((ExitPresenterImpl) variable);
+            return true;
         }
         return false;
     }
@@ -91,12 +103,12 @@ public class AboutUsBinding extends ViewDataBinding implements clickCallback.Cli
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.iconView.setOnClickListener(this.callback);
-            ViewBindingAdapters.setText(this.titleView, this.titleView.getResources().getString(R.string.about_us_content_message));
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.about_us_content_message));
         }
     }
 
     @Override
-    public final void onClick(int localId, View view) {
+    public final void _internalCallbackOnClick(int localId, View view) {
         ExitPresenterImpl viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onCloseClicked();

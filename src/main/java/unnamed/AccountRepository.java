@@ -14,6 +14,8 @@ import com.altemex.learningenglish.data.source.remote.response.UploadImageRespon
 
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Account state. Local getters and setters go to the local source, while downloadImage and logout
  * go to the remote source. Nothing is cached here, so every call reads the source again.
@@ -113,11 +115,11 @@ public class AccountRepository implements AccountLocalSource, UserRemoteDataSour
      * Returns the remote source's call object untouched.
      */
     @Override
-    public ApiCall<DownloadImageResponse> downloadImage(DataRequest<DownloadImageRequest> request) {
+    public Observable<DownloadImageResponse> downloadImage(DataRequest<DownloadImageRequest> request) {
         return remote.downloadImage(request);
     }
 
-    public ApiCall<UploadImageResponse> uploadImage(DataRequest<UploadImageRequest> request) {
+    public Observable<UploadImageResponse> uploadImage(DataRequest<UploadImageRequest> request) {
         return null;
     }
 
@@ -126,7 +128,7 @@ public class AccountRepository implements AccountLocalSource, UserRemoteDataSour
      * they are.
      */
     @Override
-    public ApiCall<LogoutResponse> logout(LogoutRequest logoutRequest) {
+    public Observable<LogoutResponse> logout(LogoutRequest logoutRequest) {
         return remote.logout(logoutRequest);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,6 +52,15 @@ public class AcquireScreenshotPermissionBinding extends ViewDataBinding {
 
     public void setViewModel(PlaceholderPresenter viewModel) {
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((PlaceholderPresenter) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

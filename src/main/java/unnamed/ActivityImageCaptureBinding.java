@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.DynamicUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +22,7 @@ import com.wonderkiln.camerakit.CameraView;
  * means resultCount changed, 2 means isSaving changed, 4 means the view model was replaced, and 8
  * means a full rebind, which also attaches the click listeners.
  */
-public class ActivityImageCaptureBinding extends ViewDataBinding implements BoundClickListener.ClickCallback {
+public class ActivityImageCaptureBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     public final CameraView cameraView;
@@ -63,10 +70,10 @@ public class ActivityImageCaptureBinding extends ViewDataBinding implements Boun
         this.progressBar.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[8];
         setRootTag(root);
-        this.clickListener4 = new BoundClickListener(this, 4);
-        this.clickListener2 = new BoundClickListener(this, 2);
-        this.clickListener3 = new BoundClickListener(this, 3);
-        this.clickListener1 = new BoundClickListener(this, 1);
+        this.clickListener4 = new OnClickListener(this, 4);
+        this.clickListener2 = new OnClickListener(this, 2);
+        this.clickListener3 = new OnClickListener(this, 3);
+        this.clickListener1 = new OnClickListener(this, 1);
         // Replaces the -1 start value with the full-rebind bit, so the first pass also sets the
         // click listeners.
         invalidateAll();
@@ -94,8 +101,17 @@ public class ActivityImageCaptureBinding extends ViewDataBinding implements Boun
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((ScreenCapturePresenter) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -239,7 +255,7 @@ public class ActivityImageCaptureBinding extends ViewDataBinding implements Boun
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             // Buttons 1 and 2 both request a capture. In every case a click is dropped while no
             // view model is set.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DynamicUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,6 +66,15 @@ public class ActivityInitDataBinding extends ViewDataBinding {
             if (dirtyFlags != 0L) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((DataInitPresenter) variable);
+            return true;
         }
         return false;
     }

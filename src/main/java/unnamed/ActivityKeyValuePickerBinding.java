@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.ObservableField;
+import android.databinding.InverseBindingListener;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +16,7 @@ import com.altemex.learningenglish.widget.SearchInputView;
  * KeyValueSearchPresenter. Dirty bits: 1 searchText, 2 title, 4 view model replaced, 8 full
  * rebind.
  */
-public class ActivityKeyValuePickerBinding extends ViewDataBinding implements BoundClickListener.ClickCallback {
+public class ActivityKeyValuePickerBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final SearchInputView searchInput;
@@ -57,7 +61,7 @@ public class ActivityKeyValuePickerBinding extends ViewDataBinding implements Bo
         this.searchInput = (SearchInputView) bindings[1];
         this.searchInput.setTag(null);
         setRootTag(root);
-        this.clickListener = new BoundClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -88,6 +92,15 @@ public class ActivityKeyValuePickerBinding extends ViewDataBinding implements Bo
         }
         notifyPropertyChanged(18);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((KeyValueSearchPresenter) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -194,7 +207,7 @@ public class ActivityKeyValuePickerBinding extends ViewDataBinding implements Bo
             mboundView3.setTitle(titleViewModelHintGetMboundView3Title);
         }
         if ((dirtyFlags & 12L) != 0L) {
-            RecyclerViewBindings.setupLinearRecyclerView(mboundView2, viewModelAdapter, false);
+            ViewBindingAdapters.setupLinearRecyclerView(mboundView2, viewModelAdapter, false);
         }
         if ((dirtyFlags & 13L) != 0L) {
             searchInput.setText(searchInputTextViewModelSearchTextGet);
@@ -204,7 +217,7 @@ public class ActivityKeyValuePickerBinding extends ViewDataBinding implements Bo
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Every click source here closes the view model, because sourceId is not checked. A click
         // is dropped while no view model is set.
         final KeyValueSearchPresenter cursor = this.viewModel;

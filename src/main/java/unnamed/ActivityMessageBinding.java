@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -12,9 +16,9 @@ import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
  * Binds the message screen's title text, message list and two image buttons to a
- * MessagesPresenter. Dirty bits: 1 title changed, 2 view model replaced, 4 full rebind.
+ * MessagesPresenter. Dirty bits: 1 subtitle changed, 2 view model replaced, 4 full rebind.
  */
-public class ActivityMessageBinding extends ViewDataBinding implements BoundClickListener.ClickCallback {
+public class ActivityMessageBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     public final CardView cardView;
@@ -37,7 +41,7 @@ public class ActivityMessageBinding extends ViewDataBinding implements BoundClic
     }
 
     public ActivityMessageBinding(DataBindingComponent bindingComponent, View root) {
-        // One observed field: title in slot 0.
+        // One observed field: subtitle in slot 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.cardView = (CardView) bindings[6];
@@ -53,8 +57,8 @@ public class ActivityMessageBinding extends ViewDataBinding implements BoundClic
         this.textView = (CustomTextView) bindings[2];
         this.textView.setTag(null);
         setRootTag(root);
-        this.clickListener1 = new BoundClickListener(this, 1);
-        this.clickListener2 = new BoundClickListener(this, 2);
+        this.clickListener1 = new OnClickListener(this, 1);
+        this.clickListener2 = new OnClickListener(this, 2);
         // Replaces the -1 start value with the full-rebind bit, so the first pass attaches both
         // click listeners.
         invalidateAll();
@@ -84,6 +88,15 @@ public class ActivityMessageBinding extends ViewDataBinding implements BoundClic
         }
         notifyPropertyChanged(18);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((MessagesPresenter) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -121,7 +134,7 @@ public class ActivityMessageBinding extends ViewDataBinding implements BoundClic
         MessageAdapter viewModelAdapter;
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.subtitle;
             }
             updateRegistration(0, viewModelTitle);
             String viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
@@ -141,7 +154,7 @@ public class ActivityMessageBinding extends ViewDataBinding implements BoundClic
             mboundView4.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            RecyclerViewBindings.setupRecyclerView(recyclerView, viewModelAdapter, 0, 0, 0);
+            ViewBindingAdapters.setupRecyclerView(recyclerView, viewModelAdapter, 0, 0, 0);
         }
         if ((dirtyFlags & 7L) != 0L) {
             TextViewBindingAdapter.setText(textView, textViewResourcesGetStringRStringMessagesUsernameViewModelTitleGet);
@@ -149,7 +162,7 @@ public class ActivityMessageBinding extends ViewDataBinding implements BoundClic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             // Button 1 closes the screen and button 2 loads more messages. Either click is dropped
             // while no view model is set.

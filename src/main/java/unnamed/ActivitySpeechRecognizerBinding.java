@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -121,8 +128,17 @@ public class ActivitySpeechRecognizerBinding extends ViewDataBinding implements 
             // registered against the new view model.
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((StopwatchPresenter) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

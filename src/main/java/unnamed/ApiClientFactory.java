@@ -2,6 +2,14 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 public class ApiClientFactory {
 
     public static ApiService serverApi;
@@ -30,8 +38,8 @@ public class ApiClientFactory {
     }
 
     public static ApiService createServerApi(boolean isAddToken, boolean isMultipart) {
-        LoggingInterceptor loggingInterceptor = createLoggingInterceptor();
-        HttpClient.Builder client = new HttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = createLoggingInterceptor();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.connectTimeout(30L, TimeUnit.SECONDS);
         client.readTimeout(30L, TimeUnit.SECONDS);
         client.addInterceptor(loggingInterceptor);
@@ -44,15 +52,15 @@ public class ApiClientFactory {
             client.addInterceptor(createMultipartInterceptor());
         }
 
-        return new Retrofit.Builder().addConverterFactory(ConverterFactory.create())
+        return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-                .baseUrl("http://203.0.113.1:8123")
+                .baseUrl(System.getProperty("app.server.url", "http://203.0.113.1:8123"))
                 .client(client.build()).build().create(ApiService.class);
     }
 
     public static ApiService createTranslateApi(boolean isAddToken, boolean isMultipart) {
-        LoggingInterceptor loggingInterceptor = createLoggingInterceptor();
-        HttpClient.Builder client = new HttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = createLoggingInterceptor();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.connectTimeout(30L, TimeUnit.SECONDS);
         client.readTimeout(30L, TimeUnit.SECONDS);
         client.addInterceptor(loggingInterceptor);
@@ -65,15 +73,15 @@ public class ApiClientFactory {
             client.addInterceptor(createMultipartInterceptor());
         }
 
-        return new Retrofit.Builder().addConverterFactory(TranslateConverterFactory.create())
+        return new Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-                .baseUrl("https://translate.googleapis.com")
+                .baseUrl(System.getProperty("app.translate.url", "https://translate.googleapis.com"))
                 .client(client.build()).build().create(ApiService.class);
     }
 
     public static ApiService createUrbanApi(boolean isAddToken, boolean isMultipart) {
-        LoggingInterceptor loggingInterceptor = createLoggingInterceptor();
-        HttpClient.Builder client = new HttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = createLoggingInterceptor();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.connectTimeout(30L, TimeUnit.SECONDS);
         client.readTimeout(30L, TimeUnit.SECONDS);
         client.addInterceptor(loggingInterceptor);
@@ -86,15 +94,15 @@ public class ApiClientFactory {
             client.addInterceptor(createMultipartInterceptor());
         }
 
-        return new Retrofit.Builder().addConverterFactory(ConverterFactory.create())
+        return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
-                .baseUrl("http://daily-term.example")
+                .baseUrl(System.getProperty("app.wotd.url", "http://daily-term.example"))
                 .client(client.build()).build().create(ApiService.class);
     }
 
-    private static LoggingInterceptor createLoggingInterceptor() {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.NONE);
+    private static HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 

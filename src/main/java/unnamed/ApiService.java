@@ -11,27 +11,33 @@ import com.altemex.learningenglish.data.source.remote.response.ServerDataRespons
 
 import java.util.Map;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
 public interface ApiService {
     /**
      * The path "." resolves against the base URL, so this request targets the base URL's own path.
      */
-    @dur(a = ".")
-    dvk<GetWordOfTheDayResponse> getWordOfTheDay();
+    @GET(".")
+    Observable<GetWordOfTheDayResponse> getWordOfTheDay();
 
     /**
      * This returns the doubly wrapped type. UserRemoteDataSourceImpl exposes DownloadImageResponse
      * only after serverResponseMapper.
      */
-    @duz(a = "/ApigwGateway/CoreService/UserRouting")
-    dvk<ServerDataResponse<BaseResponse<DownloadImageResponse>>> downloadImage(@dum DataRequest<DownloadImageRequest> dataRequest);
+    @POST("/ApigwGateway/CoreService/UserRouting")
+    Observable<ServerDataResponse<BaseResponse<DownloadImageResponse>>> downloadImage(@Body DataRequest<DownloadImageRequest> dataRequest);
 
-    @duz(a = "/ApigwGateway/CoreService/UserLogout")
-    dvk<LogoutResponse> logout(@dum LogoutRequest logoutRequest);
+    @POST("/ApigwGateway/CoreService/UserLogout")
+    Observable<LogoutResponse> logout(@Body LogoutRequest logoutRequest);
 
     /**
      * The client=gtx parameter is fixed in the path for every call.
      */
-    @dur(a = "/translate_a/single?client=gtx")
-    dvk<String> translate(@dvf Map<String,String> dataRequest);
+    @GET("/translate_a/single?client=gtx")
+    Observable<String> translate(@QueryMap Map<String,String> dataRequest);
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -10,7 +11,7 @@ import butterknife.Unbinder;
  * lifecycleStage is 0 before onCreate, 1 after a fresh create, and 2 once the first start has
  * passed or the instance was restored.
  */
-public abstract class BaseActivity extends ActivityBase {
+public abstract class BaseActivity extends AppCompatActivity {
 
   private boolean loaded = false;
   private int lifecycleStage = 0;
@@ -51,7 +52,7 @@ public abstract class BaseActivity extends ActivityBase {
     unbinder = ButterKnife.bind(this);
   }
 
-  public abstract void initData();
+  protected abstract void initData();
 
   @Override
   protected void attachBaseContext(Context newBase) {
@@ -69,5 +70,5 @@ public abstract class BaseActivity extends ActivityBase {
     super.onDestroy();
   }
 
-  public abstract int getLayoutId();
+  protected abstract int getLayoutId();
 }

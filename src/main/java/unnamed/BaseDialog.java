@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Window;
@@ -66,9 +68,9 @@ public abstract class BaseDialog<T extends ViewDataBinding, K> extends Dialog {
     getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     setCanceledOnTouchOutside(false);
     // binding is assigned here, before initData, so subclasses can use it in initData.
-    binding = DataBindingUtil.a(LayoutInflater.from(this.context),
+    binding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
         getLayoutId(), null, false);
-    setContentView(binding.f());
+    setContentView(binding.getRoot());
   }
 
   /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import butterknife.Unbinder;
 /**
  * The type Base dialog fragment.
  */
-public abstract class BaseDialogFragment extends DialogFragmentBase {
+public abstract class BaseDialogFragment extends DialogFragment {
 
   protected Unbinder unbinder;
   protected boolean fullScreen;
@@ -24,13 +25,13 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
   /**
    * Get theme res id int.
    */
-  public abstract int getThemeResId();
+  protected abstract int getThemeResId();
 
   @Override
-  public Dialog c(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // This constructor never returns null, so the block always runs and fullScreen is always true
-    // after c(Bundle).
-    Dialog dialog = new Dialog(m(), getThemeResId());
+    // after onCreateDialog(Bundle).
+    Dialog dialog = new Dialog(getActivity(), getThemeResId());
     if (dialog != null) {
       fullScreen = true;
       dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -43,20 +44,20 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
-    // The window is stretched to fill both dimensions only when c(Bundle) set fullScreen.
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    // The window is stretched to fill both dimensions only when onCreateDialog(Bundle) set fullScreen.
     if (fullScreen) {
-      c().getWindow()
+      getDialog().getWindow()
           .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
     initData();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    LayoutInflater inflater1 = (LayoutInflater) m().getSystemService(
+    LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(
         Context.LAYOUT_INFLATER_SERVICE);
     View view = inflater1.inflate(getLayoutId(), container, false);
 
@@ -72,36 +73,36 @@ public abstract class BaseDialogFragment extends DialogFragmentBase {
    * @return the base activity
    */
   public BaseActivity getBaseActivity() {
-    // Returns null when m() is not a BaseActivity, so callers must check.
-    if (m() instanceof BaseActivity) {
-      return (BaseActivity) m();
+    // Returns null when getActivity() is not a BaseActivity, so callers must check.
+    if (getActivity() instanceof BaseActivity) {
+      return (BaseActivity) getActivity();
     } else {
       return null;
     }
   }
 
   @Override
-  public void h() {
-    // No null check here: a() must have run and set unbinder before h().
-    super.h();
+  public void onDestroyView() {
+    // No null check here: onCreateView() must have run and set unbinder before onDestroyView().
+    super.onDestroyView();
     unbinder.unbind();
   }
 
   /**
    * Init data.
    */
-  public abstract void initData();
+  protected abstract void initData();
 
   /**
    * Gets layout id.
    *
    * @return the layout id
    */
-  public abstract int getLayoutId();
+  protected abstract int getLayoutId();
 
   /**
    * Init views.
    */
-  public abstract void initViews();
+  protected abstract void initViews();
 
 }

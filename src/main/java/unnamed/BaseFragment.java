@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 /**
  * The type Base fragment.
  */
-public abstract class BaseFragment extends FragmentCore {
+public abstract class BaseFragment extends Fragment {
 }

@@ -17,9 +17,9 @@ public abstract class BaseFragmentWithUnbinder extends BaseFragment {
   private Unbinder unbinder;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // The inflater comes from m()'s system service, not from the inflater argument.
-    LayoutInflater inflater1 = (LayoutInflater) m().getSystemService(
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // The inflater comes from getActivity()'s system service, not from the inflater argument.
+    LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(
         Context.LAYOUT_INFLATER_SERVICE);
     View view = inflater1.inflate(getLayoutId(), container, false);
     // Views are bound before initViews runs, so bound fields are set by then.
@@ -29,18 +29,18 @@ public abstract class BaseFragmentWithUnbinder extends BaseFragment {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     initData();
   }
 
   @Override
-  public void h() {
-    // Null when a subclass overrides a() without binding, as BindingFragment does.
+  public void onDestroyView() {
+    // Null when a subclass overrides onCreateView() without binding, as BindingFragment does.
     if (unbinder != null) {
       unbinder.unbind();
     }
-    super.h();
+    super.onDestroyView();
   }
 
   /**

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * The view handed to RecyclerView is the result of binding.f().
+ * The view handed to RecyclerView is the result of binding.getRoot().
  */
-public class BaseViewHolder<T extends af, K>
+public class BaseViewHolder<T extends ViewDataBinding, K>
     extends RecyclerView.ViewHolder{
   public T binding;
   public void bind(K data) {
@@ -13,7 +14,7 @@ public class BaseViewHolder<T extends af, K>
   }
 
   public BaseViewHolder(T binding) {
-    super(binding.f());
+    super(binding.getRoot());
     this.binding = binding;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,20 +14,19 @@ public abstract class BindingFragment<T extends ViewDataBinding, K> extends
   protected K presenter;
 
   /**
-   * Replaces the parent's a() without calling it, so the parent's unbinder stays null.
+   * Replaces the parent's onCreateView() without calling it, so the parent's unbinder stays null.
    */
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = DataBindingUtil.a(inflater, getLayoutId(), container, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
     // binding is assigned first, so initViews may use it.
     initViews();
-    return binding.f();
+    return binding.getRoot();
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
-    initData();
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
 }

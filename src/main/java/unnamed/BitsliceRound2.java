@@ -15,7 +15,7 @@ final class BitsliceRound2 implements BlockTransform {
 
     /**
      * Stores the reference as given. A null state is accepted here but makes the first field
-     * access in process throw NullPointerException.
+     * access in processBlock throw NullPointerException.
      */
     BitsliceRound2(CipherState state) {
         this.state = state;
@@ -26,7 +26,7 @@ final class BitsliceRound2 implements BlockTransform {
      * arguments are not read or written.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Steps run strictly top to bottom, and many fields are reused as scratch. A field's value
         // is whatever its last assignment left, so moving a line can change every later read of
         // that field. Lines of the form f = t ^ f fold a term into a long-lived word, and every

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * One bitsliced round over a CipherState held by reference. Each apply call changes that object's
- * fields in place, so any other holder of the same state sees the new values. Calling apply twice
+ * One bitsliced round over a CipherState held by reference. Each processBlock call changes that object's
+ * fields in place, so any other holder of the same state sees the new values. Calling processBlock twice
  * runs the round twice on already-updated state.
  */
 final class BitsliceRound3
@@ -12,7 +12,7 @@ implements BlockTransform {
 
 	/**
 	 * The reference is kept as given, not copied. A null state is accepted here and only fails
-	 * with a NullPointerException on the first field read in apply.
+	 * with a NullPointerException on the first field read in processBlock.
 	 */
 	BitsliceRound3(CipherState state) {
 		this.state = state;
@@ -20,7 +20,7 @@ implements BlockTransform {
 
 	// Bitsliced round: updates the shared state words in place; the byte arrays are not used here.
 	@Override
-	public final void apply( byte[] input, byte[] output ) {
+	public final void processBlock( byte[] input, byte[] output ) {
 		state.b = state.A & state.ao;
 		state.b = state.bJ ^ state.b;
 		state.b = state.b | state.Q;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Bitsliced boolean circuit step that updates the shared state words in place.
- * The byte buffers passed to {@link #transform} are not read or written here.
+ * The byte buffers passed to {@link #processBlock} are not read or written here.
  */
 final class BitslicedSboxRound implements BlockTransform {
 
@@ -14,7 +14,7 @@ final class BitslicedSboxRound implements BlockTransform {
     private CipherState state;
 
     /**
-     * There is no null check here. A null state only fails when transform first reads a field,
+     * There is no null check here. A null state only fails when processBlock first reads a field,
      * with a NullPointerException.
      */
     BitslicedSboxRound(CipherState state) {
@@ -33,7 +33,7 @@ final class BitslicedSboxRound implements BlockTransform {
      * and nothing records that it already ran.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // This opening block reads slice34, slice139, slice105, slice69, slice2, slice94,
         // slice152, slice10 and slice141 in the values they hold on entry. Each of those words is
         // reassigned further down (slice69 at 48, slice139 at 51, slice34 at 307), so the block

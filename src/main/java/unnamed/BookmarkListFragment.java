@@ -7,7 +7,9 @@ import android.content.IntentFilter;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.DictionaryBookmark;
+
 import com.altemex.learningenglish.data.model.WordOfTheDay;
 import com.altemex.learningenglish.screen.dictionarydetail.DictionaryDetailActivity;
 import com.altemex.learningenglish.screen.wotddetail.WOTDDetailActivity;
@@ -135,7 +137,9 @@ public class BookmarkListFragment extends ModelFragment<FragmentBookmarkBinding,
 
     @Override
     public View getView() {
-        return binding.getRoot();
+        // Also answers the Fragment's own getView(), which the pager asks before the view exists.
+        return binding != null ? binding.getRoot() : null;
+
     }
 
     @Override

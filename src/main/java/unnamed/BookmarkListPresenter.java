@@ -4,7 +4,9 @@ import android.content.Context;
 import android.databinding.ObservableField;
 import android.support.design.widget.Snackbar;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.DictionaryBookmark;
+
 import com.altemex.learningenglish.data.model.WordOfTheDay;
 
 import java.util.ArrayList;

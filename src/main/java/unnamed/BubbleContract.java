@@ -10,7 +10,7 @@ public interface BubbleContract {
         void setBubbleEnabled(boolean enabled);
     }
 
-    interface BubblePresenter extends BaseView {
+    interface BubblePresenter extends ScreenVisibility {
 
     }
 }

@@ -31,7 +31,7 @@ public class BubbleManager {
       syncSettings();
       connected = true;
       if (listener != null)
-        listener.onBubbleInflated();
+        listener.onInflate();
     }
 
     @Override

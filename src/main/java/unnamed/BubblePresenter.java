@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.AsyncTask;
@@ -20,25 +22,25 @@ import java.util.List;
  * Drives the screen-lookup bubble. It checks overlay access, starts capture, and runs dictionary
  * text detection on captured areas off the UI thread.
  */
-public class BubblePresenter implements BubbleContract.BubblePresenterContract {
+public class BubblePresenter implements BubbleContract.BubblePresenter {
     private Context        context;
-    private ScreenView     screenView;
-    public ObservableValue<String> statusText;
-    public ObservableValue<String> queryText;
-    public MutableFlag bubbleShown;
+    private MainPagerAdapter screenView;
+    public ObservableField<String> statusText;
+    public ObservableField<String> queryText;
+    public ObservableBoolean bubbleShown;
 
     private BubbleScreenshotManager bubbleController;
-    private TextSelectionService textSelectionService;
+    private TranslationResultController textSelectionService;
     private BubblePositionListener bubbleListener;
-    private BubbleContract.BubbleViewContract view;
+    private WotdDetailContract.View2 view;
     private MessageRepository messageRepository;
     private AccountRepository appState;
-    private BubbleScreenshotManager.BubbleStateListener bubbleStateListener = null;
+    private BubbleScreenshotManager.BubbleCaptureStateListener bubbleStateListener = null;
     private boolean legacyOverlay;
     private boolean suppressed;
-    private DictionaryLookup dictionaryLookup;
+    private ImageTextDetector dictionaryLookup;
 
-    public BubblePresenter(Context context, BubbleContract.BubbleViewContract contract, ScreenView screen, Intent intent){
+    public BubblePresenter(Context context, WotdDetailContract.View2 contract, MainPagerAdapter screen, Intent intent){
         this.context = context;
         this.view = contract;
         this.screenView = screen;
@@ -55,24 +57,24 @@ public class BubblePresenter implements BubbleContract.BubblePresenterContract {
         }
         appState = AccountRepository.getInstance();
         messageRepository = MessageRepository.getInstance();
-        queryText = new ObservableValue<>();
-        statusText = new ObservableValue<>();
-        bubbleShown = new MutableFlag(false);
+        queryText = new ObservableField<>();
+        statusText = new ObservableField<>();
+        bubbleShown = new ObservableBoolean(false);
         bubbleListener = new BubblePositionListener() {
             @Override
             public void onPositionChanged(int position) {
                 NavigationUtils.navigateToScreen(context,position);
             }
         };
-        bubbleStateListener = new BubbleScreenshotManager.BubbleStateListener() {
+        bubbleStateListener = new BubbleScreenshotManager.BubbleCaptureStateListener() {
             @Override
-            public void onBubbleReady() {
+            public void onBubbleAttached() {
                 // The bubble is ready, so setBubbleEnabled is accepted again.
                 suppressed = false;
             }
 
             @Override
-            public void onBubbleClosing() {
+            public void onBeforeBubbleAttached() {
                 // While the bubble is closing, setBubbleEnabled is ignored.
                 suppressed = true;
             }
@@ -149,16 +151,16 @@ public class BubblePresenter implements BubbleContract.BubblePresenterContract {
         return result;
     }
 
-    private void startBubble(BubbleScreenshotManager.BubbleStateListener listener){
+    private void startBubble(BubbleScreenshotManager.BubbleCaptureStateListener listener){
         // The lookup, the selection service and the controller all come from singletons built from
         // the main dictionary activity instance.
-        dictionaryLookup = DictionaryLookup.getInstance(MSMainDictionaryActivity.getInstance());
-        textSelectionService = TextSelectionService.getInstance(MSMainDictionaryActivity.getInstance());
+        dictionaryLookup = ImageTextDetector.getInstance(MSMainDictionaryActivity.getInstance());
+        textSelectionService = TranslationResultController.getInstance(MSMainDictionaryActivity.getInstance());
         bubbleController = BubbleScreenshotManager.getInstance(MSMainDictionaryActivity.getInstance());
         bubbleController.startCapture(listener);
-        bubbleController.setCaptureListener(new BubbleScreenshotManager.BubbleEventListener() {
+        bubbleController.setCaptureListener(new BubbleScreenshotManager.CaptureListener() {
             @Override
-            public void onCaptureStart() {
+            public void onCaptureStarted() {
                 // The bubble is shown while a capture is processed, and applyResult hides it
                 // again.
                 if(bubbleController != null){
@@ -167,7 +169,7 @@ public class BubblePresenter implements BubbleContract.BubblePresenterContract {
             }
 
             @Override
-            public void onCaptureComplete(Bitmap bitmap,Rect rect,Rect expand,boolean full) {
+            public void onScreenCaptured(Bitmap bitmap,Rect rect,Rect expand,boolean full) {
                 captureAndLookup(bitmap,rect,expand,full);
             }
         });
@@ -217,9 +219,10 @@ public class BubblePresenter implements BubbleContract.BubblePresenterContract {
     }
 
     /**
-     * Any event other than ShowBubbleEvent counts as hidden.
+     * Called with the selected tab's fragment. Any page that is not a ShowBubbleEvent counts as
+     * hidden.
      */
-    public void onBubbleEvent(BubbleEvent event){
+    public void onBubbleEvent(ModelFragment event){
         if(event instanceof ShowBubbleEvent){
             bubbleShown.set(true);
         }else{
@@ -243,15 +246,15 @@ public class BubblePresenter implements BubbleContract.BubblePresenterContract {
     }
 
     public void openMainScreen(){
-        view.showLoading();
+        view.toggleDrawer();
     }
 
     public void openSearchScreen(){
-        view.hideLoading();
+        view.openMessages();
     }
 
     public void openSettingsScreen(){
-        view.showError();
+        view.openSettings();
     }
 
     public BubblePositionListener getBubbleListener(){
@@ -282,7 +285,7 @@ public class BubblePresenter implements BubbleContract.BubblePresenterContract {
                     }, new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW});
                 }else{
                     if(!canDrawOverlay()){
-                        view.close();
+                        view.requestOverlayPermission();
                     }else{
                         startBubble(bubbleStateListener);
                     }

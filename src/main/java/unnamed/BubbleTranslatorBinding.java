@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -12,7 +15,7 @@ import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 import com.altemex.learningenglish.widget.animatedswitch.MaterialAnimatedSwitch;
 
-public class BubbleTranslatorBinding extends ViewDataBinding implements clickCallback.ClickCallback {
+public class BubbleTranslatorBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -53,7 +56,7 @@ public class BubbleTranslatorBinding extends ViewDataBinding implements clickCal
         this.textView = (CustomTextView) bindings[5];
         setRootTag(root);
 
-        this.callback = new clickCallback(this, 1);
+        this.callback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,8 +89,17 @@ public class BubbleTranslatorBinding extends ViewDataBinding implements clickCal
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((BubbleSettingsPresenter) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -120,7 +132,7 @@ public class BubbleTranslatorBinding extends ViewDataBinding implements clickCal
     }
 
     @Override
-    public final void onClick(int localId, View view) {
+    public final void _internalCallbackOnClick(int localId, View view) {
         BubbleSettingsPresenter viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onCloseClicked();

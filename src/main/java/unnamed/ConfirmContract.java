@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ConfirmContract {
-    public interface ConfirmPresenterContract extends BaseView{
+    public interface ConfirmPresenterContract extends ScreenVisibility{
 
     }
 

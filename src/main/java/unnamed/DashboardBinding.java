@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,10 +15,10 @@ import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
  * Binds the dashboard layout to a RecentItemsPresenter. Dirty bits: 0x1 means the title value
- * changed, 0x2 means a new view model was set, and 0x4 means a full pass requested by k().
+ * changed, 0x2 means a new view model was set, and 0x4 means a full pass requested by invalidateAll().
  */
-public class DashboardBinding extends af implements al.a {
-    private static final af.b sIncludes = null;
+public class DashboardBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,9 +41,9 @@ public class DashboardBinding extends af implements al.a {
     // Dirty flags
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DashboardBinding(t bindingComponent, View root) {
+    public DashboardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.leftButton = (ImageView) bindings[3];
         this.leftButton.setTag(null);
         this.rightButton = (ImageView) bindings[5];
@@ -52,28 +57,28 @@ public class DashboardBinding extends af implements al.a {
         this.titleText = (CustomTextView) bindings[1];
         this.titleText.setTag(null);
         this.footerText = (CustomTextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // listeners
-        leftClickListener = new al(this, 1);
-        rightClickListener = new al(this, 2);
+        leftClickListener = new OnClickListener(this, 1);
+        rightClickListener = new OnClickListener(this, 2);
         // Replaces the all-ones start value of mDirtyFlags with the single full-pass bit 0x4.
-        k();
+        invalidateAll();
     }
 
     /**
      * Sets the flags rather than ORing them, so any bits already pending are folded into the full
      * pass.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
-        // True from construction until d() has run, and again whenever a later change marks a bit.
+    public boolean hasPendingBindings() {
+        // True from construction until executeBindings() has run, and again whenever a later change marks a bit.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,23 +92,32 @@ public class DashboardBinding extends af implements al.a {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field id 0 is the slot the title is registered under in d().
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((RecentItemsPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field id 0 is the slot the title is registered under in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((z) object, fieldId);
+                return onTitleChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the title dirty; any other id is ignored and reported as unhandled.
      */
-    private boolean onTitleChanged(z<String> ViewModelTitle, int fieldId) {
+    private boolean onTitleChanged(ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -116,7 +130,7 @@ public class DashboardBinding extends af implements al.a {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing the flags together under the lock means a change that arrives
@@ -126,7 +140,7 @@ public class DashboardBinding extends af implements al.a {
         }
         String formattedTitle = null;
         MessageAdapter viewModelMessageAdapter = null;
-        z<String> viewModelTitle = null;
+        ObservableField<String> viewModelTitle = null;
         RecentWordAdapter viewModelRecentWordAdapter = null;
         String viewModelTitleGet = null;
         RecentItemsPresenter viewModel = mViewModel;
@@ -146,17 +160,17 @@ public class DashboardBinding extends af implements al.a {
                     // read viewModel.title
                     viewModelTitle = viewModel.title;
                 }
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.get()
-                    viewModelTitleGet = viewModelTitle.b();
+                    viewModelTitleGet = viewModelTitle.get();
                 }
 
                 // With no view model or no title field, the format argument is null.
                 formattedTitle = titleText.getResources().getString(2131361986, viewModelTitleGet);
         }
-        // Only k() sets 0x4 in this class, so the click listeners are attached only on a full
+        // Only invalidateAll() sets 0x4 in this class, so the click listeners are attached only on a full
         // pass.
         if ((dirtyFlags & 0x4L) != 0) {
             this.leftButton.setOnClickListener(leftClickListener);
@@ -167,13 +181,13 @@ public class DashboardBinding extends af implements al.a {
             ViewBindingAdapters.setupRecyclerView(this.secondList, viewModelRecentWordAdapter, 0, 0, 0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            aj.a(this.titleText, formattedTitle);
+            TextViewBindingAdapter.setText(this.titleText, formattedTitle);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId, View view) {
-        // Source ids match the al instances built in the constructor: 1 is left and 2 is right.
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        // Source ids match the OnClickListener instances built in the constructor: 1 is left and 2 is right.
         // With no view model set, the click is dropped.
         switch(sourceId) {
             case 1: {
@@ -183,7 +197,7 @@ public class DashboardBinding extends af implements al.a {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLeftClick();
+                    viewModel.loadMoreMessages();
                 }
                 break;
             }
@@ -194,13 +208,14 @@ public class DashboardBinding extends af implements al.a {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRightClick();
+                    viewModel.loadMoreRecentWords();
                 }
                 break;
             }
         }
     }
-    public static DashboardBinding bind(View view, t bindingComponent) {
+    public static DashboardBinding bind(View view, DataBindingComponent bindingComponent) {
+
         // A missing or different tag throws, because a null tag also fails the equals check.
         if (!"layout/fragment_dashboard_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -3,12 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.os.Build;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.AvailableLangPacks;
 import com.altemex.learningenglish.data.model.DictionaryMapping;
 import com.altemex.learningenglish.data.model.LanguagePack;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.List;
@@ -20,7 +25,7 @@ import java.util.List;
  */
 public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter {
     private Context context;
-    private ScreenCaptureDialogContract.View2 view;
+    private ScreenCaptureDialogContract.View view;
     private LanguagePackRepository languagePackManager;
     private AppConfigManager prefs;
     private FileOperations fileDownloader;
@@ -32,9 +37,9 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
     public ObservableBoolean isFirstRun;
 
     /**
-     * The context must be an ActivityBase, because the permission requests cast it to one.
+     * The context must be an AppCompatActivity, because the permission requests cast it to one.
      */
-    public DataInitPresenter(Context context, ScreenCaptureDialogContract.View2 view) {
+    public DataInitPresenter(Context context, ScreenCaptureDialogContract.View view) {
         this.context = context;
         this.view = view;
         initialize();
@@ -72,7 +77,7 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
             // The storage directory is created before the permission request, so the download
             // target path is set before any download starts.
             createStorageDirectory();
-            PermissionHelper.requestPermissions((ActivityBase) context,
+            PermissionHelper.requestPermissions((AppCompatActivity) context,
                     new StringArrayListener() {
                         @Override
                         public void onWordsAdded(String[] words) {
@@ -89,11 +94,12 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
 
     /**
      * Sets storageDirPath to "<external storage>/langpack" and creates the folder if it is
-     * missing. A failure is only logged. When external storage is null, storageDirPath stays
-     * unset.
+     * missing. From API 29 the shared storage root is closed to apps, so the app's own external
+     * files folder is used there. A failure is only logged. When external storage is null,
+     * storageDirPath stays unset.
      */
     private void createStorageDirectory() {
-        File dbDir = Environment.getExternalStorageDirectory();
+        File dbDir = Build.VERSION.SDK_INT >= 29 ? context.getExternalFilesDir(null) : Environment.getExternalStorageDirectory();
         if (dbDir != null) {
             storageDirPath = dbDir.getAbsolutePath() + "/langpack";
 
@@ -146,7 +152,7 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
      */
     private void parseLanguagePacks(File file) {
         try {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             String jsonContent = TextHelper.readFile(context, file);
             AvailableLangPacks availableLangPacks = gson.fromJson(jsonContent, AvailableLangPacks.class);
             // A parse that yields null stores nothing, and no download starts.
@@ -164,7 +170,7 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
     }
 
     private void requestDownloadPermission(final LanguagePack languagePack) {
-        PermissionHelper.requestPermissions((ActivityBase) context,
+        PermissionHelper.requestPermissions((AppCompatActivity) context,
                 new StringArrayListener() {
                     @Override
                     public void onWordsAdded(String[] words) {
@@ -202,7 +208,7 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
         progress.set(50);
 
         FileOperations fileOperations = new FileOperations(context);
-        fileOperations.download(new FileOperations.Callback() {
+        fileOperations.download(languagePack, new FileOperations.Callback() {
             @Override
             public void onSuccess(String filePath) {
                 if (languagePack != null) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -99,6 +105,16 @@ public class DialogAddDictionaryNoteBinding extends ViewDataBinding implements O
         notifyPropertyChanged(18);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((NoteInputPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int bindingLocalId, Object localFieldObj, int localFieldId) {

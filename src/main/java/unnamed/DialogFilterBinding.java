@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.ObservableField;
+import android.databinding.InverseBindingListener;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -110,6 +115,15 @@ public class DialogFilterBinding extends ViewDataBinding implements OnClickListe
     }
     notifyPropertyChanged(18);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 18) {
+      setViewModel((SearchFragment) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,6 +117,15 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 18) {
+      setViewModel((MessageDialog) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -146,16 +158,16 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
         // With a null view model every value falls back to null, 0 or false. The positive, close
         // and title views then end up GONE, and the toolbar end part is hidden.
         if (viewModel != null) {
-            positiveVisible = viewModel.isPositiveVisible();
+            positiveVisible = viewModel.hasPositiveText();
             negativeText = viewModel.getNegativeText();
             iconRes = viewModel.getIconRes();
             gravity = viewModel.getGravity();
             positiveText = viewModel.getPositiveText();
-            subtitle = viewModel.getSubtitle();
+            subtitle = viewModel.getHint();
             message = viewModel.getMessage();
-            contentTitle = viewModel.getContentTitle();
-            toolbarTitle = viewModel.getToolbarTitle();
-            closeVisible = viewModel.isCloseVisible();
+            contentTitle = viewModel.getTitle();
+            toolbarTitle = viewModel.getNeutralText();
+            closeVisible = viewModel.hasNegativeText();
         }
         else {
             closeVisible = false;
@@ -300,7 +312,7 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
         this.toolbar.setEndVisible(toolbarEndVisible);
         this.toolbar.setTitle(toolbarTitle);
         // The close button also shows negativeText. Both it and the negative button call
-        // onNegativeClick.
+        // onNegativeClicked.
         TextViewBindingAdapter.setText(this.closeButton, negativeText);
         this.closeButton.setVisibility(closeVisibility);
         this.titleView.setVisibility(contentTitleVisibility);
@@ -321,7 +333,7 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
         MessageDialog viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onToolbarClick();
+          viewModel.close();
         }
         break;
       }
@@ -329,7 +341,7 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
         MessageDialog viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onPositiveClick();
+          viewModel.onPositiveClicked();
         }
         break;
       }
@@ -337,7 +349,7 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
         MessageDialog viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onNegativeClick();
+          viewModel.onNegativeClicked();
         }
         break;
       }
@@ -345,7 +357,7 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
         MessageDialog viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onNegativeClick();
+          viewModel.onNegativeClicked();
         }
         break;
       }

@@ -3,10 +3,13 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.altemex.learningenglish.R;
 
 public class DialogHelper {
     /**
-     * Builds the dialog with kb.a. Null labels and listeners are passed on as given.
+     * Builds and shows the dialog with AlertDialog.Builder. Null labels and listeners are passed on as given.
      */
     public static Dialog createDialog(
             Context context,
@@ -17,12 +20,12 @@ public class DialogHelper {
             String negtiveLabel,
             DialogInterface.OnClickListener negtiveListener
     ) {
-        return new kb.a(context)
-                .a(title)
-                .b(description)
-                .a(positiveLabel, positiveListener)
-                .b(negtiveLabel, negtiveListener)
-                .c();
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(description)
+                .setPositiveButton(positiveLabel, positiveListener)
+                .setNegativeButton(negtiveLabel, negtiveListener)
+                .show();
     }
 
     public static Dialog createOkDialog(

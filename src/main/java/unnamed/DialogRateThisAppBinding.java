@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
- * Binds the rate dialog's yes and no buttons to a ConfirmDialog's onYesClick and onNoClick.
+ * Binds the rate dialog's yes and no buttons to a ConfirmDialog's onConfirmClicked and onCancelClicked.
  * titleView and laterButton are exposed to callers without any binding here.
  */
 public class DialogRateThisAppBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -74,6 +76,11 @@ public class DialogRateThisAppBinding extends ViewDataBinding implements OnClick
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -102,7 +109,7 @@ public class DialogRateThisAppBinding extends ViewDataBinding implements OnClick
         ConfirmDialog viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onYesClick();
+          viewModel.onConfirmClicked();
         }
         break;
       }
@@ -110,7 +117,7 @@ public class DialogRateThisAppBinding extends ViewDataBinding implements OnClick
         ConfirmDialog viewModel = this.viewModel;
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-          viewModel.onNoClick();
+          viewModel.onCancelClicked();
         }
         break;
       }

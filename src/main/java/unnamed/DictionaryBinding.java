@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -10,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomEditTextInput;
 import com.altemex.learningenglish.widget.MSSlidingTabLayout;
 
@@ -138,6 +142,19 @@ public class DictionaryBinding extends ViewDataBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 36: setSearchText((String) variable); return true;
+            case 15: setBackClickListener((android.view.View.OnClickListener) variable); return true;
+            case 16: setVoiceClickListener((android.view.View.OnClickListener) variable); return true;
+            case 14: setClearClickListener((android.view.View.OnClickListener) variable); return true;
+            case 22: setVoiceVisible((Boolean) variable); return true;
+            case 21: setHint((String) variable); return true;
         }
         return false;
     }

@@ -9,7 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.DictionaryBookmark;
+
 
 import java.util.List;
 

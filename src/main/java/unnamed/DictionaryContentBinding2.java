@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +25,7 @@ import com.altemex.learningenglish.widget.WrapContentHeightWebView;
  * the presenter (the super call gets 5) and routes five click sources through
  * _internalCallbackOnClick.
  */
-public class DictionaryContentBinding2 extends ViewDataBinding implements BoundClickListener.ClickCallback {
+public class DictionaryContentBinding2 extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -87,11 +95,11 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
         this.webView.setTag(null);
         setRootTag(root);
         // listeners
-        this.onFourthClick = new BoundClickListener(this, 4);
-        this.onSecondClick = new BoundClickListener(this, 2);
-        this.onFifthClick = new BoundClickListener(this, 5);
-        this.onThirdClick = new BoundClickListener(this, 3);
-        this.onFirstClick = new BoundClickListener(this, 1);
+        this.onFourthClick = new OnClickListener(this, 4);
+        this.onSecondClick = new OnClickListener(this, 2);
+        this.onFifthClick = new OnClickListener(this, 5);
+        this.onThirdClick = new OnClickListener(this, 3);
+        this.onFirstClick = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -129,9 +137,18 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((DictionaryItemPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
-     * localFieldId is the slot passed to updateRegistration: 0 is title, 1 expanded, 2 dictionary,
-     * 3 content and 4 favorite. Each cast must match the slot's type.
+     * localFieldId is the slot passed to updateRegistration: 0 is note, 1 hasNote, 2
+     * currentDictionary, 3 definition and 4 bookmarked. Each cast must match the slot's type.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -238,39 +255,39 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
 
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    // read viewModel.title
-                    title = (viewModel) != (null) ? viewModel.title : null;
+                    // read viewModel.note
+                    title = (viewModel) != (null) ? viewModel.note : null;
                     // Ties slot 0 to the current presenter's field, so changes to a field from a
                     // replaced presenter stop marking this binding dirty.
                     updateRegistration(0, title);
-                    // read viewModel.title.get()
+                    // read viewModel.note.get()
                     titleNameText = (title) != (null) ? title.get() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    // read viewModel.dictionary
-                    dictionary = (viewModel) != (null) ? viewModel.dictionary : null;
+                    // read viewModel.currentDictionary
+                    dictionary = (viewModel) != (null) ? viewModel.currentDictionary : null;
                     updateRegistration(2, dictionary);
-                    // read viewModel.dictionary.get()
+                    // read viewModel.currentDictionary.get()
                     dict = (dictionary) != (null) ? dictionary.get() : null;
 
-                    // read viewModel.dictionary.get().getName()
+                    // read viewModel.currentDictionary.get().getName()
                     nameTextNameDict = ((dict) != (null) ? dict.getName() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                    // read viewModel.content
-                    content = (viewModel) != (null) ? viewModel.content : null;
+                    // read viewModel.definition
+                    content = (viewModel) != (null) ? viewModel.definition : null;
                     updateRegistration(3, content);
-                    // read viewModel.content.get()
+                    // read viewModel.definition.get()
                     contentNameText = (content) != (null) ? content.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                    // read viewModel.favorite
-                    favorite = (viewModel) != (null) ? viewModel.favorite : null;
+                    // read viewModel.bookmarked
+                    favorite = (viewModel) != (null) ? viewModel.bookmarked : null;
                     updateRegistration(4, favorite);
-                    // read viewModel.favorite.get()
+                    // read viewModel.bookmarked.get()
                     favoriteBoolean = (favorite) != (null) ? favorite.get() : false;
                 if((dirtyFlags & 0x70L) != 0) {
                     if(favoriteBoolean) {
@@ -289,10 +306,10 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                    // read viewModel.expanded
-                    expanded = (viewModel) != (null) ? viewModel.expanded : null;
+                    // read viewModel.hasNote
+                    expanded = (viewModel) != (null) ? viewModel.hasNote : null;
                     updateRegistration(1, expanded);
-                    // read viewModel.expanded.get()
+                    // read viewModel.hasNote.get()
                     expandedBoolean = (expanded) != (null) ? expanded.get() : false;
                 if((dirtyFlags & 0x62L) != 0) {
                     if(expandedBoolean) {
@@ -304,9 +321,9 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
                             dirtyFlags |= 0x2000L;
                     }
                 }
-                    // read viewModel.expanded.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.hasNote.get() ? View.GONE : View.VISIBLE
                     expandedInt2NameTextContentLayoutGONEContentLayoutVISIBLE = ((expandedBoolean) ? (View.GONE) : (View.VISIBLE));
-                    // read viewModel.expanded.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasNote.get() ? View.VISIBLE : View.GONE
                     expandedInt2ContentLayoutVISIBLESecondRowGONESecondRowVISIBLE = ((expandedBoolean) ? (View.VISIBLE) : (View.GONE));
             }
         }
@@ -317,9 +334,9 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
             this.contentLayout.setOnClickListener(onThirdClick);
             this.imageView.setOnClickListener(onFifthClick);
             this.firstImage.setOnClickListener(onFirstClick);
-            this.firstImage.setImageBitmap(getDrawableFromResource(this.firstImage, 2130838389));
+            this.firstImage.setImageDrawable(getDrawableFromResource(this.firstImage, 2130838389));
             this.secondImage.setOnClickListener(onSecondClick);
-            this.thirdImage.setImageBitmap(getDrawableFromResource(this.thirdImage, 2130838086));
+            this.thirdImage.setImageDrawable(getDrawableFromResource(this.thirdImage, 2130838086));
             this.secondRow.setOnClickListener(onFourthClick);
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -327,7 +344,7 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
             this.firstRow.setVisibility(expandedInt2ContentLayoutVISIBLESecondRowGONESecondRowVISIBLE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            BindingAdapters.setText(this.nameText, nameTextNameDict);
+            TextViewBindingAdapter.setText(this.nameText, nameTextNameDict);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // setImageTintList needs API 21. Below that only the icon changes and no tint is
@@ -335,12 +352,12 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
             if (getBuildSdkInt() >= 21) {
                 // api target 21
 
-                this.secondImage.setImageTintList(TintConverters.toColorStateList(favoriteInt2FavoriteImageGetColorFromSecondImageColorAccentFavoriteImageGetColorFromSecondImageColorPrimary));
+                this.secondImage.setImageTintList(Converters.convertColorToColorStateList(favoriteInt2FavoriteImageGetColorFromSecondImageColorAccentFavoriteImageGetColorFromSecondImageColorPrimary));
             }
-            this.secondImage.setImageBitmap(favoriteReadViewFavoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite);
+            this.secondImage.setImageDrawable(favoriteReadViewFavoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingAdapters.setText(this.definitionText, titleNameText);
+            TextViewBindingAdapter.setText(this.definitionText, titleNameText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             ViewBindingAdapters.loadHtml(this.webView, contentNameText);
@@ -357,36 +374,37 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements BoundC
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFirstImageClick();
+                    viewModel.onDefinitionClicked();
                 }
                 break;
             }
                 case 2: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onFavoriteClick();
+                        viewModel.onBookmarkClicked();
                     }
                     break;
                 }
                 case 5: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onImageClick();
+                        viewModel.onBackClicked();
                     }
                     break;
                 }
                 case 3: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onContentClick();
+                        viewModel.onAddNoteClicked();
                     }
                     break;
                 }
-                // Source 4 (secondRow) and source 3 (contentLayout) both call onContentClick.
+                // Source 4 (secondRow) and source 3 (contentLayout) both call onAddNoteClicked.
+
                 case 4: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onContentClick();
+                        viewModel.onAddNoteClicked();
                     }
                     break;
                 }

@@ -16,7 +16,8 @@ public interface DictionaryContract {
         void showDictionaries(List<Dictionary> dictionaries);
     }
 
-    interface DictionaryPresenter extends BaseView {
+    interface DictionaryPresenter extends ScreenVisibility {
+
 
     }
 }

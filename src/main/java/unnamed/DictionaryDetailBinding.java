@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +17,7 @@ import com.altemex.learningenglish.widget.RecyclerTabLayout;
 
 import java.util.List;
 
-public class DictionaryDetailBinding extends ViewDataBinding implements clickCallback.ClickCallback {
+public class DictionaryDetailBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -48,7 +52,7 @@ public class DictionaryDetailBinding extends ViewDataBinding implements clickCal
         this.tabLayout = (RecyclerTabLayout) bindings[4];
         setRootTag(root);
 
-        this.callback = new clickCallback(this, 1);
+        this.callback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,12 +90,21 @@ public class DictionaryDetailBinding extends ViewDataBinding implements clickCal
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((DictionaryListPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onContentChange((ObservableField<String>) object, fieldId);
             case 1:
-                return onItemsChange((ObservableField<CustomAutoCompleteTextView.OnFilterListener>) object, fieldId);
+                return onItemsChange((ObservableField<CustomAutoCompleteTextView.FilterListener>) object, fieldId);
             case 2:
                 return onFilterChange((ObservableField<List>) object, fieldId);
         }
@@ -109,7 +122,7 @@ public class DictionaryDetailBinding extends ViewDataBinding implements clickCal
         return false;
     }
 
-    private boolean onItemsChange(ObservableField<CustomAutoCompleteTextView.OnFilterListener> ObservableField, int fieldId) {
+    private boolean onItemsChange(ObservableField<CustomAutoCompleteTextView.FilterListener> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -135,7 +148,7 @@ public class DictionaryDetailBinding extends ViewDataBinding implements clickCal
     protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelContentTextView00 = null;
-        CustomAutoCompleteTextView.OnFilterListener viewModelFilterItemText = null;
+        CustomAutoCompleteTextView.FilterListener viewModelFilterItemText = null;
         List viewModelSuggestions = null;
 
         synchronized (this) {
@@ -155,9 +168,9 @@ public class DictionaryDetailBinding extends ViewDataBinding implements clickCal
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                ObservableField<CustomAutoCompleteTextView.OnFilterListener> ObservableField = null;
+                ObservableField<CustomAutoCompleteTextView.FilterListener> ObservableField = null;
                 if (viewModel != null) {
-                    ObservableField = viewModel.dictionaries;
+                    ObservableField = viewModel.suggestions;
                 }
                 updateRegistration(1, ObservableField);
                 if (ObservableField != null) {
@@ -167,7 +180,7 @@ public class DictionaryDetailBinding extends ViewDataBinding implements clickCal
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<List> viewModelSuggestionsGet = null;
                 if (viewModel != null) {
-                    viewModelSuggestionsGet = viewModel.suggestions;
+                    viewModelSuggestionsGet = viewModel.dictionaries;
                 }
                 updateRegistration(2, viewModelSuggestionsGet);
 
@@ -195,7 +208,8 @@ public class DictionaryDetailBinding extends ViewDataBinding implements clickCal
     }
 
     @Override
-    public final void onClick(int localId, View view) {
+    public final void _internalCallbackOnClick(int localId, View view) {
+
         DictionaryListPresenter viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.finish();

@@ -23,7 +23,7 @@ import java.util.List;
 public class DictionaryItemPresenter implements ItemPresenter {
 
     private Context context;
-    private DictionaryContentBinding binding;
+    private DictionaryContentBinding2 binding;
     private Runnable refreshTask;
     private Handler handler;
     private AdView adView;
@@ -38,7 +38,8 @@ public class DictionaryItemPresenter implements ItemPresenter {
 
     private DictionaryRepository dictionaryRepository;
 
-    public DictionaryItemPresenter(Context context, Dictionary dictionary, DictionaryContentBinding binding){
+    public DictionaryItemPresenter(Context context, Dictionary dictionary, DictionaryContentBinding2 binding){
+
         this.context = context;
         this.hasNote = new ObservableBoolean(false);
         this.bookmarked = new ObservableBoolean();

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Dictionary;
 import com.altemex.learningenglish.screen.dictionarydetail.DictionaryDetailActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
@@ -32,12 +36,12 @@ public class DictionaryListFragment extends ModelFragment<DictionaryLookupBindin
         // On scroll, a layout-manager position is passed to the presenter to update the initial
         // letter, and any exception is swallowed. onLoadMore fetches the next page for the current
         // search text.
-        binding.resultsList.a(new EndlessScrollListener() {
+        binding.resultsList.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 try {
                     super.onScrolled(rv, dx, dy);
-                    int last = ((LinearLayoutManager)binding.resultsList.getLayoutManager()).l();
+                    int last = ((LinearLayoutManager)binding.resultsList.getLayoutManager()).findFirstVisibleItemPosition();
                     presenter.onItemVisible(last);
 
                 } catch (Exception e) {
@@ -90,19 +94,20 @@ public class DictionaryListFragment extends ModelFragment<DictionaryLookupBindin
 
     @Override
     public void scrollToLoadedPosition(final int startFrom) {
-        ((ActivityBase) getActivity()).runOnUiThread(new Runnable() {
+        ((AppCompatActivity) getActivity()).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int index = ((LinearLayoutManager)binding.resultsList.getLayoutManager()).m();
+                int index = ((LinearLayoutManager)binding.resultsList.getLayoutManager()).findLastVisibleItemPosition();
 
-                binding.resultsList.a(index + 1);
+                binding.resultsList.scrollToPosition(index + 1);
             }
         });
     }
 
     @Override
     public void scrollToTop() {
-        binding.resultsList.a(0);
+        binding.resultsList.scrollToPosition(0);
+
     }
 
     /**

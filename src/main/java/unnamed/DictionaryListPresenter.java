@@ -199,10 +199,13 @@ public class DictionaryListPresenter implements DictionaryContract.DictionaryPre
 
                 Dictionary dictionary = params.getDictionary();
                 if (dictionary != null) {
-                    // Start one entry before the selected word so it is included in the page
-                    long startId = dictionary.getDictId() > 0 ? dictionary.getDictId() - 1 : dictionary.getDictId();
+                    // Start one entry before the selected word so it is included in the page; a
+                    // refresh starts after the last loaded word, which is already shown
+                    long startId = dictionary.getDictId() > 0 && !params.isRefresh() ? dictionary.getDictId() - 1 : dictionary.getDictId();
 
-                    // Example: id 10 calls getWords(9, 25), while id 0 calls getWords(0, 25).
+                    // Example: id 10 calls getWords(9, 25) (getWords(10, 25) on a refresh), while
+                    // id 0 calls getWords(0, 25).
+
                     dictionaries1 = repository.getWords(startId, 25);
                 }
             }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.os.AsyncTask;
+
 
 import com.altemex.learningenglish.data.model.Dictionary;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;

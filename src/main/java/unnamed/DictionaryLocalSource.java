@@ -12,6 +12,7 @@ import com.altemex.learningenglish.data.model.database.DictionaryNoteDatabase;
 import com.altemex.learningenglish.data.model.database.RecentWordDatabase;
 import com.altemex.learningenglish.utils.database.entity.MsDictAllWords;
 import com.altemex.learningenglish.utils.database.entity.MsDictDetail;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +27,7 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
 
     public static DictionaryLocalSource instance = null;
     private PreferenceHelper preferences;
-    private JsonConverter helper;
+    private Gson helper;
     private DictionaryDatabase dictionaryDatabase;
 
     public static DictionaryLocalSource getInstance() {
@@ -42,7 +43,7 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
      */
     public DictionaryLocalSource() {
         preferences = PreferenceHelper.getInstance();
-        helper = new JsonConverter();
+        helper = new Gson();
         dictionaryDatabase = new DictionaryDatabase(MSApplication.getAppContext(), getLanguageType());
     }
 
@@ -53,7 +54,7 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
     @Override
     public List<Dictionary> searchWordsAfter(long wordDictId, int storyPerPage, String filter) {
         List<Dictionary> dictionaries = new ArrayList<>();
-        List<MsDictAllWords> words = dictionaryDatabase.getWordDao().searchFrom(
+        List<MsDictAllWords> words = dictionaryDatabase.getWordDao().searchWordsByPrefixAfterId(
                 filter, wordDictId, storyPerPage);
         if (words != null) {
             for (MsDictAllWords msWord : words) {
@@ -70,7 +71,7 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
     @Override
     public List<Dictionary> getWords(long wordDictId, int storyPerPage) {
         List<Dictionary> dictionaries = new ArrayList<>();
-        List<MsDictAllWords> words = dictionaryDatabase.getWordDao().loadFrom(wordDictId, storyPerPage);
+        List<MsDictAllWords> words = dictionaryDatabase.getWordDao().findWordsAfterId(wordDictId, storyPerPage);
         if (words != null) {
             for (MsDictAllWords msWord : words) {
                 Dictionary dictionary = new Dictionary();
@@ -86,7 +87,7 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
     @Override
     public List<Dictionary> searchWords(int storyPerPage, String filter) {
         List<Dictionary> dictionaries = new ArrayList<>();
-        List<MsDictAllWords> words = dictionaryDatabase.getWordDao().search(filter, storyPerPage);
+        List<MsDictAllWords> words = dictionaryDatabase.getWordDao().searchWordsByPrefix(filter, storyPerPage);
         if (words != null) {
             for (MsDictAllWords msWord : words) {
                 Dictionary dictionary = new Dictionary();
@@ -104,7 +105,7 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
         Dictionary dictionary = null;
         if(word != null) {
             word = word.toLowerCase();
-            MsDictAllWords msDictAllWords = dictionaryDatabase.getWordDao().findByWord(word);
+            MsDictAllWords msDictAllWords = dictionaryDatabase.getWordDao().findWord(word);
             if (msDictAllWords != null) {
                 dictionary = new Dictionary();
                 dictionary.setName(msDictAllWords.getWord());
@@ -118,7 +119,7 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
     @Override
     public List<DictionaryDetail> getDetails(long wordDictId) {
         List<DictionaryDetail> details = new ArrayList<>();
-        List<MsDictDetail> msDictDetails = dictionaryDatabase.getDetailDao().findByWordId(wordDictId);
+        List<MsDictDetail> msDictDetails = dictionaryDatabase.getDetailDao().findDetailsByWordId(wordDictId);
         if (msDictDetails != null) {
             for (MsDictDetail temp : msDictDetails) {
                 DictionaryDetail detail = new DictionaryDetail();
@@ -211,7 +212,12 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
 
     @Override
     public Dictionary addNote(Dictionary word, String note) {
-        DictionaryNoteDatabase database = new DictionaryNoteDatabase();
+        // One note per word and language type: a later save overwrites it.
+        DictionaryNoteDatabase database = new Select().from(DictionaryNoteDatabase.class)
+                .where("word=?", word.getName()).and("lang_type=?", getLanguageType()).executeSingle();
+        if (database == null) {
+            database = new DictionaryNoteDatabase();
+        }
         database.setCreateDate(new Date());
         database.setLangType(getLanguageType());
         database.setWord(word.getName());
@@ -280,7 +286,6 @@ public class DictionaryLocalSource extends BaseLanguageManager implements Dictio
         recentWordDatabase.setLangType(getLanguageType());
         recentWordDatabase.setWord(word.getName());
         recentWordDatabase.save();
-        word.setAddedToBookmark(true);
         return word;
     }
 

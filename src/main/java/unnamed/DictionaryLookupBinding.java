@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,10 +19,10 @@ import com.altemex.learningenglish.R;
 /**
  * Binds the dictionary lookup screen to a DictionaryListPresenterImpl. Dirty bits: 0x1 means the
  * initial letter changed, 0x2 means loading changed, 0x4 means a new view model, and 0x8 means a
- * full pass from k().
+ * full pass from invalidateAll().
  */
-public class DictionaryLookupBinding extends af {
-    private static final af.b sIncludes = null;
+public class DictionaryLookupBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,9 +42,9 @@ public class DictionaryLookupBinding extends af {
     // Dirty flags
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DictionaryLookupBinding(t bindingComponent, View root) {
+    public DictionaryLookupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.contentLayout = (LinearLayout) bindings[4];
         this.headerLayout = (RelativeLayout) bindings[0];
         this.headerLayout.setTag(null);
@@ -49,20 +55,20 @@ public class DictionaryLookupBinding extends af {
         this.progressBar = (ProgressBar) bindings[5];
         this.resultsList = (RecyclerView) bindings[1];
         this.resultsList.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with the full-pass bit 0x8.
-        k();
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,23 +82,32 @@ public class DictionaryLookupBinding extends af {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                // Local field id 0 is the initial letter and id 1 is the loading flag, matching
-                // the slots used in d().
-                return onTitleChanged((z) object, fieldId);
-            case 1 :
-                return onLoadingChanged((y) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((DictionaryListPresenterImpl) variable);
+            return true;
         }
         return false;
     }
-    private boolean onTitleChanged(z<String> ViewModelInitialLetter, int fieldId) {
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field id 0 is the initial letter and id 1 is the loading flag, matching
+                // the slots used in executeBindings().
+                return onTitleChanged((ObservableField<String>) object, fieldId);
+            case 1 :
+                return onLoadingChanged((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onTitleChanged(ObservableField<String> ViewModelInitialLetter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -103,7 +118,7 @@ public class DictionaryLookupBinding extends af {
         }
         return false;
     }
-    private boolean onLoadingChanged(y ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(ObservableBoolean ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -116,7 +131,7 @@ public class DictionaryLookupBinding extends af {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -128,8 +143,8 @@ public class DictionaryLookupBinding extends af {
         String viewModelInitialLetterGet = null;
         DictionaryListPresenterImpl viewModel = mViewModel;
         DictionaryAdapter viewModelAdapter = null;
-        z<String> viewModelInitialLetter = null;
-        y viewModelLoading = null;
+        ObservableField<String> viewModelInitialLetter = null;
+        ObservableBoolean viewModelLoading = null;
         boolean viewModelLoadingGet = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -145,11 +160,11 @@ public class DictionaryLookupBinding extends af {
                         // read viewModel.initialLetter
                         viewModelInitialLetter = viewModel.initialLetter;
                     }
-                    a(0, viewModelInitialLetter);
+                    updateRegistration(0, viewModelInitialLetter);
 
                     if (viewModelInitialLetter != null) {
                         // read viewModel.initialLetter.get()
-                        viewModelInitialLetterGet = viewModelInitialLetter.b();
+                        viewModelInitialLetterGet = viewModelInitialLetter.get();
                     }
             }
             // 0xe is 0x2|0x4|0x8, so a title change on its own does not touch visibility.
@@ -158,11 +173,11 @@ public class DictionaryLookupBinding extends af {
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
                     }
-                    a(1, viewModelLoading);
+                    updateRegistration(1, viewModelLoading);
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.get()
-                        viewModelLoadingGet = viewModelLoading.b();
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelLoadingGet) {
@@ -183,13 +198,14 @@ public class DictionaryLookupBinding extends af {
             this.detailLayout.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            aj.a(this.titleText, viewModelInitialLetterGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelInitialLetterGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindingAdapters.setupRecyclerView(this.resultsList, viewModelAdapter, 0, 0, 0);
         }
     }
-    public static DictionaryLookupBinding bind(View view, t bindingComponent) {
+    public static DictionaryLookupBinding bind(View view, DataBindingComponent bindingComponent) {
+
         // A missing or different tag throws before any view is cast.
         if (!"layout/fragment_dictionary_lookup_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -5,6 +5,7 @@ import com.activeandroid.query.Select;
 import com.activeandroid.query.Update;
 import com.altemex.learningenglish.data.model.DictionaryMapping;
 import com.altemex.learningenglish.data.model.database.DictionaryMappingDatabase;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
 public class DictionaryMappingLocalSource extends BaseLanguageManager implements DictionaryMappingSource {
     public static DictionaryMappingLocalSource instance = null;
     private PreferenceHelper preferences;
-    private JsonConverter helper;
+    private Gson helper;
 
     public static DictionaryMappingLocalSource getInstance() {
         if (instance == null) {
@@ -27,7 +28,7 @@ public class DictionaryMappingLocalSource extends BaseLanguageManager implements
 
     public DictionaryMappingLocalSource() {
         preferences = PreferenceHelper.getInstance();
-        helper = new JsonConverter();
+        helper = new Gson();
     }
 
     @Override

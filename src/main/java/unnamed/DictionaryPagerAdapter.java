@@ -63,7 +63,8 @@ public class DictionaryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         int realIndex = mapPosition(position);
         Dictionary dictionary = dictionaries.get(realIndex);
-        DictionaryContentBinding binding = DictionaryContentBinding.inflate(LayoutInflater.from(context), container, false);
+        DictionaryContentBinding2 binding = DictionaryContentBinding2.inflate(LayoutInflater.from(context), container, false);
+
         DictionaryItemPresenter presenter = new DictionaryItemPresenter(context, dictionary, binding);
         binding.setViewModel(presenter);
         // The tag holds the pager position, not the list index.

@@ -10,6 +10,9 @@ import com.altemex.learningenglish.data.source.remote.response.GetWordOfTheDayRe
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.HeaderMap;
+import rx.Observable;
+
 /**
  * Dictionary, bookmark, note and recent-word calls go to localSource. Only getWordOfTheDay and
  * translate reach remoteSource. Nothing is cached here, and results pass through unchanged.
@@ -109,14 +112,14 @@ public class DictionaryRepository implements DictionarySource, WordOfTheDayRemot
   }
 
   @Override
-  public dvk<GetWordOfTheDayResponse> getWordOfTheDay(GetWordOfTheDayRequest getWordOfTheDayRequest) {
-    // The returned dvk comes straight from remoteSource, so how and when the request runs depends
-    // on that object.
+  public Observable<GetWordOfTheDayResponse> getWordOfTheDay(GetWordOfTheDayRequest getWordOfTheDayRequest) {
+    // The returned Observable comes straight from remoteSource, so how and when the request
+    // runs depends on that object.
     return remoteSource.getWordOfTheDay(getWordOfTheDayRequest);
   }
 
   @Override
-  public dvk<String> translate(@HeaderMap Map<String, String> headerMap) {
+  public Observable<String> translate(@HeaderMap Map<String, String> headerMap) {
     return remoteSource.translate(headerMap);
   }
 

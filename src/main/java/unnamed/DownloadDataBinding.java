@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -64,6 +69,15 @@ public class DownloadDataBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(18);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setActivity((DownloadDataActivity) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -137,7 +151,7 @@ public class DownloadDataBinding extends ViewDataBinding {
             ViewBindingAdapters.setProgress(this.progressBar, activityProgressTrackerGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.messageView, javaLangStringActivity0PendingValueGet);
+            TextViewBindingAdapter.setText(this.messageView, javaLangStringActivity0PendingValueGet);
         }
     }
 }

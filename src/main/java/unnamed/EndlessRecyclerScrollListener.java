@@ -8,22 +8,22 @@ import android.support.v7.widget.RecyclerView;
  * Calls onLoadMore when the end of the list comes near. It fires again only after totalItemCount
  * has changed.
  */
-public abstract class EndlessRecyclerScrollListener extends RecyclerView.m {
+public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrollListener {
     private int visibleItemCount, totalItemCount;
     private int previousTotal = 0;
     private boolean loading = true;
     private int lastVisibleItem;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         visibleItemCount = recyclerView.getChildCount();
-        totalItemCount = recyclerView.getLayoutManager().E();
+        totalItemCount = recyclerView.getLayoutManager().getItemCount();
 
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).l();
+            lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } else if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            lastVisibleItem = ((GridLayoutManager) recyclerView.getLayoutManager()).l();
+            lastVisibleItem = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         } else {
             // Any other layout manager throws on the first scroll.
             throw new RuntimeException("Unsupported this kind of LayoutManager ");

@@ -9,12 +9,23 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import com.google.gson.JsonSyntaxException;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Wraps each adapter from defaultFactory so the errors of every call come out as BaseException.
  */
-public class ErrorHandlingCallAdapterFactory extends dto.a {
+public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
-    private final due defaultFactory = due.a();
+    private final RxJavaCallAdapterFactory defaultFactory = RxJavaCallAdapterFactory.create();
 
     private ErrorHandlingCallAdapterFactory() {
     }
@@ -22,41 +33,41 @@ public class ErrorHandlingCallAdapterFactory extends dto.a {
     /**
      * The constructor is private, and each call returns a new factory.
      */
-    public static dto.a create() {
+    public static CallAdapter.Factory create() {
         return new ErrorHandlingCallAdapterFactory();
     }
 
     @Override
-    public dto<?> a(Type returnType, Annotation[] annotations, dtx retrofit) {
-        return new ErrorHandlingCallAdapter(retrofit, defaultFactory.a(returnType, annotations, retrofit));
+    public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        return new ErrorHandlingCallAdapter(retrofit, defaultFactory.get(returnType, annotations, retrofit));
     }
 
-    static class ErrorHandlingCallAdapter implements dto {
-        final dtx retrofit;
-        final dto<?> callAdapter;
+    static class ErrorHandlingCallAdapter implements CallAdapter {
+        final Retrofit retrofit;
+        final CallAdapter<?> callAdapter;
 
         @Override
-        public Object b(dtn call) {
+        public Object adapt(Call call) {
             return adaptWithErrorHandling(call);
         }
 
-        ErrorHandlingCallAdapter(dtx retrofit, dto<?> callAdapter) {
+        ErrorHandlingCallAdapter(Retrofit retrofit, CallAdapter<?> callAdapter) {
             this.retrofit = retrofit;
             this.callAdapter = callAdapter;
         }
 
         @Override
-        public Type a() {
+        public Type responseType() {
             // Reports the wrapped adapter's value, so wrapping leaves it unchanged.
-            return callAdapter.a();
+            return callAdapter.responseType();
         }
 
         // Turns every error of the wrapped call into a BaseException
-        public <R> dvk<?> adaptWithErrorHandling(dtn<R> call) {
-            return ((dvk) callAdapter.b(call)).c(new dwh<Throwable, dvk<?>>() {
+        public <R> Observable<?> adaptWithErrorHandling(Call<R> call) {
+            return ((Observable) callAdapter.adapt(call)).onErrorResumeNext(new Func1<Throwable, Observable<?>>() {
                 @Override
-                public dvk<?> a(Throwable throwable) {
-                    return dvk.b(toBaseException(throwable));
+                public Observable<?> call(Throwable throwable) {
+                    return Observable.error(toBaseException(throwable));
                 }
             });
         }
@@ -68,17 +79,17 @@ public class ErrorHandlingCallAdapterFactory extends dto.a {
                 ex = (BaseException) cause;
             } else if (cause instanceof IOException) {
                 ex = BaseException.toNetworkError(cause);
-            } else if (cause instanceof dub) {
-                final dtw response = ((dub) cause).a();
+            } else if (cause instanceof HttpException) {
+                final Response<?> response = ((HttpException) cause).response();
 
-                // When e() is null, parsing is skipped and the HTTP error is built from the
+                // When errorBody() is null, parsing is skipped and the HTTP error is built from the
                 // response alone.
-                if (response.e() == null) {
+                if (response.errorBody() == null) {
                     return BaseException.toHttpError(response);
                 }
 
                 try {
-                    String errorBody = response.e().g();
+                    String errorBody = response.errorBody().string();
                     final BaseErrorResponse errorResponse = parseErrorResponse(errorBody);
                     // A body that fails to parse, or parses without isError set, falls back to the
                     // HTTP error.
@@ -105,10 +116,10 @@ public class ErrorHandlingCallAdapterFactory extends dto.a {
         private BaseErrorResponse parseErrorResponse(String errBodyStr) {
             BaseErrorResponse baseErrorResponse = null;
             try {
-                // A cvx thrown while parsing is swallowed, so malformed bodies never escape as
+                // A JsonSyntaxException thrown while parsing is swallowed, so malformed bodies never escape as
                 // exceptions from here.
                 baseErrorResponse = GsonUtils.fromJson(errBodyStr, BaseErrorResponse.class);
-            } catch (cvx parseException) {
+            } catch (JsonSyntaxException parseException) {
             }
             return baseErrorResponse;
         }

@@ -8,7 +8,7 @@ public interface ExitContract {
         void onClose();
     }
 
-    interface ExitPresenter extends BaseView {
+    interface ExitPresenter extends ScreenVisibility {
 
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.altemex.learningenglish.R;
 
 /**
  * Inflates search_from into itself and binds itself as the view model, so the layout reads
@@ -12,8 +16,8 @@ import android.widget.LinearLayout;
 public class ExpandableFilterLayout extends LinearLayout
 {
     private LinearLayout container;
-    public z<String> filterText;
-    public z<Boolean> expanded;
+    public ObservableField<String> filterText;
+    public ObservableField<Boolean> expanded;
 
     public ExpandableFilterLayout(Context context) {
         super(context);
@@ -26,13 +30,13 @@ public class ExpandableFilterLayout extends LinearLayout
     }
 
     private void initLayout() {
-        SearchFromBinding binding = u.a(LayoutInflater.from(getContext()),
-            R.layout.search_from, this, true);
+        SearchFromBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+            R.layout.layout_search_from, this, true);
         binding.setViewModel(this);
-        filterText = new z<String>();
-        expanded = new z<Boolean>();
+        filterText = new ObservableField<String>();
+        expanded = new ObservableField<Boolean>();
         // Starts collapsed.
-        expanded.a(false);
+        expanded.set(false);
         container = binding.rootLayout;
         // Orientation is copied once here; later orientation changes on this layout do not reach
         // container.
@@ -45,10 +49,10 @@ public class ExpandableFilterLayout extends LinearLayout
     }
 
     public void toggle() {
-        expanded.a(!expanded.b());
+        expanded.set(!expanded.get());
     }
 
     public void setFilterText(String text) {
-        filterText.a(text);
+        filterText.set(text);
     }
 }

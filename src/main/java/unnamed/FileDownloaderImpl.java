@@ -37,6 +37,8 @@ public class FileDownloaderImpl extends BaseLanguageManager implements FileDownl
                 .awsConfiguration(AWSMobileClient.getInstance().getConfiguration())
                 .s3Client(amazonS3Client)
                 .build();
+        // Set after build(), which sets the region and with it the region's endpoint.
+        amazonS3Client.setEndpoint(System.getProperty("app.s3.endpoint", amazonS3Client.getEndpoint()));
         // fileNameS3 is the object key, and the object is written to destinationPath.
         TransferObserver observer = transferUtility.download(
                 fileNameS3,     /* The key of the object to download */

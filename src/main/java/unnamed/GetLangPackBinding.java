@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -10,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.altemex.learningenglish.R;
 
-public class GetLangPackBinding extends ViewDataBinding implements clickCallback.ClickCallback {
+public class GetLangPackBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -42,7 +44,7 @@ public class GetLangPackBinding extends ViewDataBinding implements clickCallback
         this.recyclerView.setTag(null);
         setRootTag(root);
 
-        this.callback = new clickCallback(this, 1);
+        this.callback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,6 +82,15 @@ public class GetLangPackBinding extends ViewDataBinding implements clickCallback
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((LanguagePackDownloadPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -109,7 +120,7 @@ public class GetLangPackBinding extends ViewDataBinding implements clickCallback
     }
 
     @Override
-    public final void onClick(int localId, View view) {
+    public final void _internalCallbackOnClick(int localId, View view) {
         LanguagePackDownloadPresenter viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.refresh();

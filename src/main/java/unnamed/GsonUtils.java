@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -7,39 +14,40 @@ import java.util.List;
 
 public class GsonUtils {
 
-    public static cvj gson;
+    public static Gson gson;
 
-    public static cvj getGson() {
+    public static Gson getGson() {
         // Built once on first use. With no locking, two threads calling first may each build one.
         if (gson == null) {
-            cvk builder = new cvk();
+            GsonBuilder builder = new GsonBuilder();
             // Doubles are written in plain notation instead of scientific notation.
-            builder.a(Double.class, new cvw<Double>() {
+            builder.registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                 @Override
-                public cvp serialize(Double src, Type typeOfSrc, cvv context) {
+                public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                     // For example, 1.0E7 is written as 10000000.
                     BigDecimal bigValue = BigDecimal.valueOf((src));
-                    return new cvu(bigValue.toPlainString());
+                    return new JsonPrimitive(bigValue.toPlainString());
                 }
             });
-            builder.a();
-            gson = builder.b();
+            // Only fields marked @Expose are written and read.
+            builder.excludeFieldsWithoutExposeAnnotation();
+            gson = builder.create();
         }
         return gson;
     }
 
     public static String toJson(Object obj) {
-        return getGson().a(obj);
+        return getGson().toJson(obj);
     }
 
     public static <T> T fromJson(String json, Class<T> tClass) {
-        return getGson().a(json, tClass);
+        return getGson().fromJson(json, tClass);
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T[]> arrayType) {
         // Arrays.asList gives a fixed-size list, so add and remove throw
         // UnsupportedOperationException.
-        return Arrays.asList(GsonUtils.getGson().a(json, arrayType));
+        return Arrays.asList(GsonUtils.getGson().fromJson(json, arrayType));
     }
 
 }

@@ -59,10 +59,10 @@ public class ImageEditView extends LinearLayout {
      * A null string is passed on as null instead of being decoded.
      */
     public void setBase64Image(String base64) {
-        qc.b(context)
-                .a(base64 == null ? null : Base64.decode(base64, Base64.DEFAULT))
-                .j()
-                .a(binding.iconView);
+        ImageLoader.with(context)
+                .load(base64 == null ? null : Base64.decode(base64, Base64.DEFAULT))
+                .dontAnimate()
+                .into(binding.iconView);
     }
 
     public void setImage(Bitmap image) {
@@ -70,10 +70,10 @@ public class ImageEditView extends LinearLayout {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-        qc.b(context)
-                .a(stream.toByteArray())
-                .d()
-                .a(binding.iconView);
+        ImageLoader.with(context)
+                .load(stream.toByteArray())
+                .centerCrop()
+                .into(binding.iconView);
     }
 
     public void setText(String text) {

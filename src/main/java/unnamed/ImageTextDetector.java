@@ -9,6 +9,11 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.widget.Toast;
 
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.Text;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +23,7 @@ import java.util.List;
 public class ImageTextDetector {
 
     private static ImageTextDetector instance;
-    private cut detector;
+    private TextRecognizer detector;
     private Activity activity;
 
     public static ImageTextDetector getInstance(Activity activity) {
@@ -35,11 +40,11 @@ public class ImageTextDetector {
     }
 
     private void setupDetector(Activity activity) {
-        this.detector = new cut.a(activity).a();
+        this.detector = new TextRecognizer.Builder(activity).build();
 
-        // When b() is false, a warning is shown and logged and storage is checked. The detector is
-        // kept either way.
-        if (!this.detector.b()) {
+        // When isOperational() is false, a warning is shown and logged and storage is checked. The
+        // detector is kept either way.
+        if (!this.detector.isOperational()) {
             Toast.makeText(this.activity, "Detector dependencies are not yet available.", Toast.LENGTH_LONG).show();
             Log.w("ImageUtil", "Detector dependencies are not yet available.");
 
@@ -64,11 +69,11 @@ public class ImageTextDetector {
      */
     public List<String> detectTextLines(Rect bbox, Rect drawArea, Bitmap bitmap) {
 
-        cuo detectorFrame = new cuo.a().a(bitmap).a();
-        SparseArray textBlocks = detector.a(detectorFrame);
+        Frame detectorFrame = new Frame.Builder().setBitmap(bitmap).build();
+        SparseArray textBlocks = detector.detect(detectorFrame);
 
-        List<cur> foundLines = new ArrayList<>();
-        List<cur> filteredLines = new ArrayList<>();
+        List<Text> foundLines = new ArrayList<>();
+        List<Text> filteredLines = new ArrayList<>();
         List<String> founds = new ArrayList<>();
 
         Log.d("ImageUtil", "first step: " + textBlocks.size());
@@ -76,19 +81,19 @@ public class ImageTextDetector {
 
             //First find in block, block is texts paragraph
             for (int i = 0; i < textBlocks.size(); i++) {
-                cus container = (cus) textBlocks.get(textBlocks.keyAt(i));
-                List<? extends cur> blocks = container.d();
+                TextBlock container = (TextBlock) textBlocks.get(textBlocks.keyAt(i));
+                List<? extends Text> blocks = container.getComponents();
 
                 //Check blocks if is in box
-                for (cur block : blocks) {
+                for (Text block : blocks) {
                     //Get text lines
-                    List<? extends cur> texts = block.d();
+                    List<? extends Text> texts = block.getComponents();
 
                     //Check texts lines if is in box
-                    for (cur text : texts) {
-                        // Only the innermost items, reached through two levels of d() lists, are
+                    for (Text text : texts) {
+                        // Only the innermost items, reached through two levels of getComponents() lists, are
                         // tested and collected.
-                        if (bbox != null && RectUtils.intersects(bbox, text.b()))
+                        if (bbox != null && RectUtils.intersects(bbox, text.getBoundingBox()))
                             foundLines.add(text);
                         else if (bbox == null)
                             foundLines.add(text);
@@ -97,8 +102,8 @@ public class ImageTextDetector {
             }
 
             //Secondary find with draw frame as a rect area
-            for (cur line : foundLines) {
-                if (drawArea != null && RectUtils.intersects(drawArea, line.b())) {
+            for (Text line : foundLines) {
+                if (drawArea != null && RectUtils.intersects(drawArea, line.getBoundingBox())) {
                     filteredLines.add(line);
 
                 } else if (drawArea == null) {
@@ -112,8 +117,8 @@ public class ImageTextDetector {
                 filteredLines = foundLines;
         }
 
-        for (cur line : filteredLines) {
-            founds.add(line.a());
+        for (Text line : filteredLines) {
+            founds.add(line.getValue());
         }
 
         return founds;
@@ -125,28 +130,28 @@ public class ImageTextDetector {
      */
     public List<String> detectTextBlocks(Rect bbox, Rect drawArea, Bitmap bitmap) {
 
-        cuo detectorFrame = new cuo.a().a(bitmap).a();
-        SparseArray textBlocks = detector.a(detectorFrame);
+        Frame detectorFrame = new Frame.Builder().setBitmap(bitmap).build();
+        SparseArray textBlocks = detector.detect(detectorFrame);
 
-        List<cur> foundLines = new ArrayList<>();
-        List<cur> filteredLines = new ArrayList<>();
+        List<Text> foundLines = new ArrayList<>();
+        List<Text> filteredLines = new ArrayList<>();
         List<String> founds = new ArrayList<>();
 
         if (textBlocks != null) {
 
             //First find in block, block is texts paragraph
             for (int i = 0; i < textBlocks.size(); i++) {
-                cus block = (cus) textBlocks.get(textBlocks.keyAt(i));
+                TextBlock block = (TextBlock) textBlocks.get(textBlocks.keyAt(i));
 
-                if (bbox != null && RectUtils.intersects(bbox, block.b()))
+                if (bbox != null && RectUtils.intersects(bbox, block.getBoundingBox()))
                     foundLines.add(block);
                 else if (bbox == null)
                     foundLines.add(block);
             }
 
             //Secondary find with draw frame as a rect area
-            for (cur line : foundLines) {
-                if (drawArea != null && RectUtils.intersects(drawArea, line.b())) {
+            for (Text line : foundLines) {
+                if (drawArea != null && RectUtils.intersects(drawArea, line.getBoundingBox())) {
                     filteredLines.add(line);
 
                 } else if (drawArea == null) {
@@ -158,8 +163,8 @@ public class ImageTextDetector {
                 filteredLines = foundLines;
         }
 
-        for (cur line : filteredLines) {
-            founds.add(line.a());
+        for (Text line : filteredLines) {
+            founds.add(line.getValue());
         }
 
         return founds;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,6 +85,15 @@ public class ItemDictionaryBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setDictionary((DictionaryItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -147,7 +161,8 @@ public class ItemDictionaryBinding extends ViewDataBinding {
 
                 this.bookmarkImage.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(this.bookmarkImage, 2131690105)));
             }
-            this.bookmarkImage.setImageBitmap(getDrawableFromResource(this.bookmarkImage, 2130838365));
+            this.bookmarkImage.setImageDrawable(getDrawableFromResource(this.bookmarkImage, 2130838365));
+
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,6 +72,16 @@ public class ItemDictionaryDefinitionBinding extends ViewDataBinding {
         notifyPropertyChanged(18);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setDetail((DefinitionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.amazonaws.mobile.client.R;
 import com.altemex.learningenglish.widget.CustomEditText;
 
 /**
@@ -19,10 +20,9 @@ public class ItemFakeSpinnerBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slot 3 takes its id from the imported R, while the other slots use the app's R.
         sViewsWithIds.put(com.altemex.learningenglish.R.id.edit_layout, 1);
         sViewsWithIds.put(com.altemex.learningenglish.R.id.overlay, 2);
-        sViewsWithIds.put(R.id.text, 3);
+        sViewsWithIds.put(com.altemex.learningenglish.R.id.text, 3);
         sViewsWithIds.put(com.altemex.learningenglish.R.id.close_icon, 4);
     }
     // views
@@ -63,6 +63,11 @@ public class ItemFakeSpinnerBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +31,7 @@ public class ItemImageGridBinding extends ViewDataBinding  {
     private String title;
 
     /**
-     * Starts with every bit set so the first pass binds all views even before markDirty runs.
+     * Starts with every bit set so the first pass binds all views even before invalidateAll runs.
      */
     private long dirtyFlags = -1L;
 
@@ -49,14 +53,14 @@ public class ItemImageGridBinding extends ViewDataBinding  {
         this.label = (CustomTextView) bindings[2];
         this.label.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Bit 0x10 is part of every mask in executeBindings, so setting only this bit still rebinds
      * every view.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16;
         }
@@ -70,6 +74,11 @@ public class ItemImageGridBinding extends ViewDataBinding  {
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

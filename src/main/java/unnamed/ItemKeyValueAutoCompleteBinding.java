@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,10 +35,10 @@ public class ItemKeyValueAutoCompleteBinding extends ViewDataBinding  {
         this.label = (CustomTextView) bindings[1];
         this.label.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 lies inside the 0x3 mask, so this rebinds the label.
             dirtyFlags = 2;
@@ -60,6 +63,15 @@ public class ItemKeyValueAutoCompleteBinding extends ViewDataBinding  {
         notifyPropertyChanged(9);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setKeyValueSource((KeyValueItem) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

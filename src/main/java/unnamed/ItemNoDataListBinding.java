@@ -1,18 +1,21 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.amazonaws.mobile.client.R;
+import com.altemex.learningenglish.R;
 
 /**
  * Binding with no variables: the layout holds a root LinearLayout and one text view found by id,
  * so the dirty flags carry only the full-invalidation bit 0x1.
  */
-public class ItemNoDataListBinding extends af  {
+public class ItemNoDataListBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The view with R.id.text goes to index 1 of the bindings array. Index 0 is the root,
@@ -24,13 +27,13 @@ public class ItemNoDataListBinding extends af  {
     private final android.widget.LinearLayout rootLayout;
     public final com.altemex.learningenglish.widget.CustomTextView textView;
 
-    public ItemNoDataListBinding(t bindingComponent, View root) {
+    public ItemNoDataListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView = (com.altemex.learningenglish.widget.CustomTextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,11 +41,11 @@ public class ItemNoDataListBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,13 +55,18 @@ public class ItemNoDataListBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The flags are only read and cleared here. With no variables there is no view to update.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -67,12 +75,12 @@ public class ItemNoDataListBinding extends af  {
         }
     }
     public static ItemNoDataListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, u.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static ItemNoDataListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, t bindingComponent) {
-        return (ItemNoDataListBinding) u.a(inflater, 2130968674, root, attachToRoot, bindingComponent);
+    public static ItemNoDataListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemNoDataListBinding) DataBindingUtil.inflate(inflater, 2130968674, root, attachToRoot, bindingComponent);
     }
-    public static ItemNoDataListBinding bind(View view, t bindingComponent) {
+    public static ItemNoDataListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with no tag is rejected too, since equals on null returns false.
         if (!"layout/item_no_data_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

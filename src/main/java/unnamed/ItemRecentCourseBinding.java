@@ -1,15 +1,18 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
  * Shows one recent course: the texts, the icon and three indicator views all come from mItem. Bit
- * 0x2 is the full-invalidation bit, and every update in d() is guarded by 0x3, so any dirty state
+ * 0x2 is the full-invalidation bit, and every update in executeBindings() is guarded by 0x3, so any dirty state
  * rewrites every view.
  */
-public class ItemRecentCourseBinding extends af  {
+public class ItemRecentCourseBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     // views
@@ -25,9 +28,9 @@ public class ItemRecentCourseBinding extends af  {
     // variables
     private RecentCourseItem mItem;
 
-    public ItemRecentCourseBinding(t bindingComponent, View root) {
+    public ItemRecentCourseBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (com.altemex.learningenglish.widget.CustomTextView) bindings[2];
@@ -46,7 +49,7 @@ public class ItemRecentCourseBinding extends af  {
         this.selectedIndicator.setTag(null);
         this.icon = (com.altemex.learningenglish.widget.MSCircularImageView) bindings[1];
         this.icon.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,11 +57,11 @@ public class ItemRecentCourseBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +71,17 @@ public class ItemRecentCourseBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The copy and clear happen under the same lock the other methods use. A flag set during
         // this pass therefore stays for the next pass instead of being lost.
@@ -195,10 +203,10 @@ public class ItemRecentCourseBinding extends af  {
                 item$invisibleComplete = ((item$inProgress) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            aj.a(this.titleView, courseName);
-            aj.a(this.descriptionView, courseDescription);
-            aj.a(this.accessTimeView, courseAccessTime);
-            aj.a(this.detailView, itemStatusText);
+            TextViewBindingAdapter.setText(this.titleView, courseName);
+            TextViewBindingAdapter.setText(this.descriptionView, courseDescription);
+            TextViewBindingAdapter.setText(this.accessTimeView, courseAccessTime);
+            TextViewBindingAdapter.setText(this.detailView, itemStatusText);
             this.inProgressIndicator.setVisibility(item$invisibleComplete);
             // This indicator follows the not-started test: it is VISIBLE only when the learning
             // status is 0, including when the item or course is null.
@@ -208,7 +216,7 @@ public class ItemRecentCourseBinding extends af  {
         }
     }
 
-    public static ItemRecentCourseBinding bind(View view, t bindingComponent) {
+    public static ItemRecentCourseBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_recent_course_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
  * One recent-word row. Bit 0x1 marks a new item and 0x2 a full invalidation. The text and bookmark
  * visibility follow either bit, while the bookmark tint and image are set only on 0x2.
  */
-public class ItemRecentWordBinding extends af  {
+public class ItemRecentWordBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Index 3 holds the icon. Unlike the other views, its tag is left as it is.
@@ -23,9 +28,9 @@ public class ItemRecentWordBinding extends af  {
     // variables
     private RecentWordItem mItem;
 
-    public ItemRecentWordBinding(t bindingComponent, View root) {
+    public ItemRecentWordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.nameView = (com.altemex.learningenglish.widget.CustomTextView) bindings[1];
@@ -33,7 +38,7 @@ public class ItemRecentWordBinding extends af  {
         this.bookmarkButton = (com.altemex.learningenglish.widget.MSCircularImageView) bindings[2];
         this.bookmarkButton.setTag(null);
         this.icon = (android.widget.ImageView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,11 +46,11 @@ public class ItemRecentWordBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +60,7 @@ public class ItemRecentWordBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,12 +73,22 @@ public class ItemRecentWordBinding extends af  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setItem((RecentWordItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,22 +139,23 @@ public class ItemRecentWordBinding extends af  {
                 itemRecentWordDictionaryBookmarkedInvisibleNotVISIBLE = ((itemRecentWordDictionaryBookmarked) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            aj.a(this.nameView, itemRecentWordDictionaryName);
+            TextViewBindingAdapter.setText(this.nameView, itemRecentWordDictionaryName);
             this.bookmarkButton.setVisibility(itemRecentWordDictionaryBookmarkedInvisibleNotVISIBLE);
         }
         // Only a full invalidation reaches this block; setItem alone never reapplies the tint or
         // the image.
         if ((dirtyFlags & 0x2L) != 0) {
             // image tint is only available from API 21
-            if(b() >= 21) {
-                this.bookmarkButton.setImageTintList(ag.a(a(bookmarkButton, 2131690105)));
+            if(getBuildSdkInt() >= 21) {
+                this.bookmarkButton.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(bookmarkButton, 2131690105)));
             }
 
-            this.bookmarkButton.setImageBitmap(b(bookmarkButton, 2130838365));
+            this.bookmarkButton.setImageDrawable(getDrawableFromResource(bookmarkButton, 2130838365));
         }
     }
 
-    public static ItemRecentWordBinding bind(View view, t bindingComponent) {
+    public static ItemRecentWordBinding bind(View view, DataBindingComponent bindingComponent) {
+
         if (!"layout/item_recent_word_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
  * One text row whose root is the value TextView itself, at index 0 of a one-element bindings
  * array. Bit 0x2 is the full-invalidation bit.
  */
-public class ItemSimpleRecycleViewBinding extends af  {
+public class ItemSimpleRecycleViewBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     // views
@@ -16,12 +19,12 @@ public class ItemSimpleRecycleViewBinding extends af  {
     // variables
     private KeyValueHolder mItem;
 
-    public ItemSimpleRecycleViewBinding(t bindingComponent, View root) {
+    public ItemSimpleRecycleViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.valueView = (android.widget.TextView) bindings[0];
         this.valueView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -29,11 +32,11 @@ public class ItemSimpleRecycleViewBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,12 +46,17 @@ public class ItemSimpleRecycleViewBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,11 +84,11 @@ public class ItemSimpleRecycleViewBinding extends af  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            aj.a(this.valueView, itemKeyValueValue);
+            TextViewBindingAdapter.setText(this.valueView, itemKeyValueValue);
         }
     }
 
-    public static ItemSimpleRecycleViewBinding bind(View view, t bindingComponent) {
+    public static ItemSimpleRecycleViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_simple_recycle_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

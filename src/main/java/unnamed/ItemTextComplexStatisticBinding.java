@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
@@ -7,9 +10,9 @@ import android.view.View;
  * colors subtitleView (bit 0x4), and ratio sizes the label and value text (bit 0x10). Bit 0x20,
  * the full invalidation, is part of every mask below.
  */
-public class ItemTextComplexStatisticBinding extends af  {
+public class ItemTextComplexStatisticBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // variables
     private int mFirstValue;
@@ -24,9 +27,9 @@ public class ItemTextComplexStatisticBinding extends af  {
     private final com.altemex.learningenglish.widget.CustomTextView footerView;
     private final com.altemex.learningenglish.widget.CustomTextView detailView;
 
-    public ItemTextComplexStatisticBinding(t bindingComponent, View root) {
+    public ItemTextComplexStatisticBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.v7.widget.GridLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelView = (com.altemex.learningenglish.widget.CustomTextView) bindings[1];
@@ -39,7 +42,7 @@ public class ItemTextComplexStatisticBinding extends af  {
         this.footerView.setTag(null);
         this.detailView = (com.altemex.learningenglish.widget.CustomTextView) bindings[5];
         this.detailView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,11 +50,11 @@ public class ItemTextComplexStatisticBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,13 +64,18 @@ public class ItemTextComplexStatisticBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,18 +150,18 @@ public class ItemTextComplexStatisticBinding extends af  {
                 labelViewRatioZeroRatioLabelViewGetResources = ((ratioZero) ? (labelView.getResources().getDimension(2131427398)) : (ratio));
         }
         // a zero color falls back to the default color resource
-        int item$firstValue = ((dirtyFlags & 0x22L) != 0) ? ((firstZero) ? (a(detailView, 2131689493)) : (firstValue)) : 0;
-        int item$secondValue = ((dirtyFlags & 0x24L) != 0) ? ((secondZero) ? (a(subtitleView, 2131689493)) : (secondValue)) : 0;
+        int item$firstValue = ((dirtyFlags & 0x22L) != 0) ? ((firstZero) ? (getColorFromResource(detailView, 2131689493)) : (firstValue)) : 0;
+        int item$secondValue = ((dirtyFlags & 0x24L) != 0) ? ((secondZero) ? (getColorFromResource(subtitleView, 2131689493)) : (secondValue)) : 0;
         // These three views get a fixed color only on full invalidation; no variable changes them.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                labelView.setTextColor(a(labelView, 2131689493));
-                valueView.setTextColor(a(valueView, 2131689493));
-                footerView.setTextColor(a(footerView, 2131689493));
+                labelView.setTextColor(getColorFromResource(labelView, 2131689493));
+                valueView.setTextColor(getColorFromResource(valueView, 2131689493));
+                footerView.setTextColor(getColorFromResource(footerView, 2131689493));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            aj.a(this.labelView, labelViewRatioZeroRatioLabelViewGetResources);
-            aj.a(this.valueView, valueViewRatioZeroRatioValueViewGetResources);
+            TextViewBindingAdapter.setTextSize(this.labelView, labelViewRatioZeroRatioLabelViewGetResources);
+            TextViewBindingAdapter.setTextSize(this.valueView, valueViewRatioZeroRatioValueViewGetResources);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.subtitleView.setTextColor(item$secondValue);
@@ -162,7 +170,7 @@ public class ItemTextComplexStatisticBinding extends af  {
             this.detailView.setTextColor(item$firstValue);
         }
     }
-    public static ItemTextComplexStatisticBinding bind(View view, t bindingComponent) {
+    public static ItemTextComplexStatisticBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_text_complex_statistic_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

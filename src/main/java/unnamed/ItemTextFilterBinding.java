@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,9 +9,9 @@ import android.widget.TextView;
  * Filter row. Bit 0x1 is the text, 0x2 the click handler and 0x8 the full invalidation. Both masks
  * below include 0x8.
  */
-public class ItemTextFilterBinding extends af  {
+public class ItemTextFilterBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     // views
@@ -21,16 +23,16 @@ public class ItemTextFilterBinding extends af  {
     private java.lang.String mText;
     private boolean mChecked;
 
-    public ItemTextFilterBinding(t bindingComponent, View root) {
+    public ItemTextFilterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView = (com.altemex.learningenglish.widget.CustomTextView) bindings[2];
         this.textView.setTag(null);
         this.clickableContainer = (android.widget.LinearLayout) bindings[1];
         this.clickableContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,11 +40,11 @@ public class ItemTextFilterBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +54,20 @@ public class ItemTextFilterBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setClickHandler((android.view.View.OnClickListener) variable);
+                return true;
+            case 24:
+                setText((java.lang.String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,8 +76,8 @@ public class ItemTextFilterBinding extends af  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(12);
-        super.g();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setText(java.lang.String Text) {
@@ -70,8 +85,8 @@ public class ItemTextFilterBinding extends af  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(24);
-        super.g();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     public void setChecked(boolean Checked) {
@@ -79,7 +94,7 @@ public class ItemTextFilterBinding extends af  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,16 +108,16 @@ public class ItemTextFilterBinding extends af  {
             this.clickableContainer.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            RecyclerViewBindings.setMarqueeText((TextView) this.textView, text);
+            ViewBindingAdapters.setMarqueeText((TextView) this.textView, text);
         }
         // The selected state is always true and is applied only on full invalidation. Changing the
         // text or the handler does not repeat it.
         if ((dirtyFlags & 0x8L) != 0) {
-            RecyclerViewBindings.setSelectedState(this.textView, true);
+            ViewBindingAdapters.setSelectedState(this.textView, true);
         }
     }
 
-    public static ItemTextFilterBinding bind(View view, t bindingComponent) {
+    public static ItemTextFilterBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_text_filter_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

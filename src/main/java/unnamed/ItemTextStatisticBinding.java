@@ -1,15 +1,18 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
  * Title and value pair. The bits are 0x1 title, 0x2 value color, 0x4 title color, 0x8 value, 0x20
- * text size and 0x40 full invalidation. Bit 0x40 is in every mask checked in d(), so a full pass
+ * text size and 0x40 full invalidation. Bit 0x40 is in every mask checked in executeBindings(), so a full pass
  * rewrites every view.
  */
-public class ItemTextStatisticBinding extends af  {
+public class ItemTextStatisticBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // variables
     private int mValueColor;
@@ -23,16 +26,16 @@ public class ItemTextStatisticBinding extends af  {
     private final com.altemex.learningenglish.widget.CustomTextView titleView;
     private final com.altemex.learningenglish.widget.CustomTextView valueView;
 
-    public ItemTextStatisticBinding(t bindingComponent, View root) {
+    public ItemTextStatisticBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (com.altemex.learningenglish.widget.CustomTextView) bindings[1];
         this.titleView.setTag(null);
         this.valueView = (com.altemex.learningenglish.widget.CustomTextView) bindings[2];
         this.valueView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,11 +43,11 @@ public class ItemTextStatisticBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +57,18 @@ public class ItemTextStatisticBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,13 +132,13 @@ public class ItemTextStatisticBinding extends af  {
 
         }
         // zero values fall back to the default color and text size resources
-        int valueColorZeroValueColor = ((dirtyFlags & 0x42L) != 0) ? ((valueColorZero) ? (a(valueView, 2131690078)) : (valueColor)) : 0;
-        int titleColorZeroTitleColor = ((dirtyFlags & 0x44L) != 0) ? ((titleColorZero) ? (a(titleView, 2131690078)) : (titleColor)) : 0;
+        int valueColorZeroValueColor = ((dirtyFlags & 0x42L) != 0) ? ((valueColorZero) ? (getColorFromResource(valueView, 2131690078)) : (valueColor)) : 0;
+        int titleColorZeroTitleColor = ((dirtyFlags & 0x44L) != 0) ? ((titleColorZero) ? (getColorFromResource(titleView, 2131690078)) : (titleColor)) : 0;
         // Only titleView gets this size; valueView is not resized here. Example: a textSize of 18F
         // is used as it is, while 0.0F reads the default dimension.
         float textSizeZeroUseDefaultDimens = ((dirtyFlags & 0x60L) != 0) ? ((textSizeZero) ? (titleView.getResources().getDimension(2131427396)) : (textSize)) : 0.0F;
         if ((dirtyFlags & 0x41L) != 0) {
-            aj.a(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.titleView.setTextColor(titleColorZeroTitleColor);
@@ -138,17 +146,17 @@ public class ItemTextStatisticBinding extends af  {
         // Color and size have separate guards, so a title-color change does not reapply the size,
         // and the reverse holds too.
         if ((dirtyFlags & 0x60L) != 0) {
-            aj.a(this.titleView, textSizeZeroUseDefaultDimens);
+            TextViewBindingAdapter.setTextSize(this.titleView, textSizeZeroUseDefaultDimens);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            aj.a(this.valueView, itemValue);
+            TextViewBindingAdapter.setText(this.valueView, itemValue);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.valueView.setTextColor(valueColorZeroValueColor);
         }
     }
 
-    public static ItemTextStatisticBinding bind(View view, t bindingComponent) {
+    public static ItemTextStatisticBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_text_statistic_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

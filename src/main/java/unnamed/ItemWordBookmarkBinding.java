@@ -1,14 +1,18 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
  * One bookmarked word row. Bit 0x1 marks a new item and 0x2 a full invalidation. Every update is
  * guarded by 0x3, so either bit rewrites the name, date and divider together.
  */
-public class ItemWordBookmarkBinding extends af  {
+public class ItemWordBookmarkBinding extends ViewDataBinding  {
 
-    private static final af.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Index 4 holds the icon. Unlike the other views, its tag is left as it is.
@@ -24,9 +28,9 @@ public class ItemWordBookmarkBinding extends af  {
     // variables
     private DictionaryBookmarkItem mItem;
 
-    public ItemWordBookmarkBinding(t bindingComponent, View root) {
+    public ItemWordBookmarkBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.nameView = (com.altemex.learningenglish.widget.CustomTextView) bindings[1];
@@ -36,7 +40,7 @@ public class ItemWordBookmarkBinding extends af  {
         this.dividerView = (android.view.View) bindings[3];
         this.dividerView.setTag(null);
         this.icon = (android.widget.ImageView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,11 +48,11 @@ public class ItemWordBookmarkBinding extends af  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +62,7 @@ public class ItemWordBookmarkBinding extends af  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,12 +75,22 @@ public class ItemWordBookmarkBinding extends af  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setItem((DictionaryBookmarkItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -134,13 +148,14 @@ public class ItemWordBookmarkBinding extends af  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            aj.a(this.nameView, currentBookmarkDictionaryName);
-            aj.a(this.detailView, itemFormattedDate);
+            TextViewBindingAdapter.setText(this.nameView, currentBookmarkDictionaryName);
+            TextViewBindingAdapter.setText(this.detailView, itemFormattedDate);
             this.dividerView.setVisibility(itemLastInvisibleNotVISIBLE);
         }
     }
 
-    public static ItemWordBookmarkBinding bind(View view, t bindingComponent) {
+    public static ItemWordBookmarkBinding bind(View view, DataBindingComponent bindingComponent) {
+
         if (!"layout/item_word_bookmark_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.google.common.base.Optional;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -9,7 +13,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 
 public class JsonResourceLoader {
-    public static <T> cuy<T> loadJsonResource(Resources resources, int rawRes, Class<T> jsonClass) {
+    public static <T> Optional<T> loadJsonResource(Resources resources, int rawRes, Class<T> jsonClass) {
         InputStream is = resources.openRawResource(rawRes);
         Writer writer = new StringWriter();
 
@@ -22,7 +26,7 @@ public class JsonResourceLoader {
                 line = reader.readLine();
             }
             String json = writer.toString();
-            return cuy.a(parseJson(jsonClass, json));
+            return Optional.of(parseJson(jsonClass, json));
         } catch (Exception e) {
             xw.a(e);
         } finally {
@@ -33,12 +37,12 @@ public class JsonResourceLoader {
                 e.printStackTrace();
             }
         }
-        return cuy.c();
+        return Optional.absent();
     }
 
     private static <T> T parseJson(Class<T> jsonClass, String jsonString) {
         // Uses a fresh default parser, not the GsonUtils instance with its Double setting.
-        cvj jsonParser = new cvk().b();
-        return jsonParser.a(jsonString, jsonClass);
+        Gson jsonParser = new GsonBuilder().create();
+        return jsonParser.fromJson(jsonString, jsonClass);
     }
 }

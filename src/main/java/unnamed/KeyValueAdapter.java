@@ -15,22 +15,29 @@ import com.altemex.learningenglish.data.model.KeyValue;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
- * Auto-complete adapter. Subclasses filter in performFilter and supply rows through setItems, and
- * each row uses data binding.
+ * Auto-complete and spinner adapter. Subclasses filter in performFilter and supply rows through
+ * setItems, or it is built over a list of items; each row uses data binding.
  */
-public abstract class KeyValueAdapter extends ArrayAdapter implements Filterable {
+public class KeyValueAdapter<T> extends ArrayAdapter implements Filterable {
     private AccountRepository preferences;
-    private EventTracker analytics;
+    private CompositeSubscription analytics;
     private Context context;
     private OnItemClickListener listener;
-    private List<KeyValue> items;
+    private List<T> items;
 
     public KeyValueAdapter(Context context) {
         super(context, R.layout.item_key_value, R.id.value_text);
         this.context = context;
         this.preferences = AccountRepository.getInstance();
-        this.analytics = new EventTracker();
+        this.analytics = new CompositeSubscription();
+    }
+
+    public KeyValueAdapter(Context context, List<T> items) {
+        this(context);
+        this.items = items;
     }
 
     @Override
@@ -40,15 +47,15 @@ public abstract class KeyValueAdapter extends ArrayAdapter implements Filterable
     }
 
     @Override
-    public Object getItem(int position) {
-        return getKeyValue(position);
+    public T getItem(int position) {
+        return items.get(position);
     }
 
     /**
      * Callers stay below getCount, which is zero while items is null.
      */
     public KeyValue getKeyValue(int position) {
-        return items.get(position);
+        return (KeyValue) getItem(position);
     }
 
     @Override
@@ -58,13 +65,14 @@ public abstract class KeyValueAdapter extends ArrayAdapter implements Filterable
         // Final so the click listener reports this row's own item.
         final KeyValue keyValue = getKeyValue(position);
 
-        ItemKeyValueBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_key_value, parent, false);
+        ItemKeyValueAutoCompleteBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_key_value_auto_complete, parent, false);
 
         KeyValueItem model = new KeyValueItem(context, keyValue);
 
         binding.setKeyValueSource(model);
 
-        binding.container.setOnClickListener(new View.OnClickListener() {
+        // Rows stay unclickable without a listener, so a spinner or list gets the click itself.
+        if (listener != null) binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null)
@@ -106,7 +114,7 @@ public abstract class KeyValueAdapter extends ArrayAdapter implements Filterable
                 // With zero results the current items stay in place, and the list is invalidated
                 // rather than replaced.
                 if (results != null && results.count > 0) {
-                    items = (ArrayList<KeyValue>) results.values;
+                    items = (List<T>) results.values;
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
@@ -142,13 +150,14 @@ public abstract class KeyValueAdapter extends ArrayAdapter implements Filterable
     /**
      * Runs on the Filter's worker thread.
      */
-    public abstract void performFilter(CharSequence constraint);
+    public void performFilter(CharSequence constraint) {
+    }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void setItems(List<KeyValue> items) {
+    public void setItems(List<T> items) {
         this.items = items;
         this.notifyDataSetChanged();
     }

@@ -25,7 +25,7 @@ public class KeyValueListAdapter extends RecyclerView.Adapter<KeyValueListAdapte
 
     @Override
     public KeyValueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new KeyValueViewHolder((KeyValueBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.key_value, parent, false));
+        return new KeyValueViewHolder((KeyValueBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_key_value, parent, false));
     }
 
     @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DynamicUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,10 +80,10 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
         this.firstClickListener = new OnClickListener(this, 1);
         this.secondClickListener = new OnClickListener(this, 2);
         this.thirdClickListener = new OnClickListener(this, 3);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x10 is in every mask below, so this rebinds every view and reattaches the click
             // listeners.
@@ -104,6 +110,15 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
         notifyPropertyChanged(18);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((LanguagePackItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Returning true asks for a rebind,
@@ -266,8 +281,8 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
 
 
                     if (viewModel != null) {
-                        viewModelIconBitmap = viewModel.getIcon();
-                        languagePack = viewModel.getLanguagePack();
+                        viewModelIconBitmap = viewModel.getIconBitmap();
+                        languagePack = viewModel.getPack();
                     }
 
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.LanguagePack;
 
 import java.util.HashMap;
@@ -112,7 +113,7 @@ public class LanguagePackAdapter extends RecyclerView.Adapter<LanguagePackAdapte
     @Override
     public LanguagePackViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LangPackItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.lang_pack_item, viewGroup, false);
+                R.layout.item_lang_pack, viewGroup, false);
         return new LanguagePackViewHolder(binding);
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.amazonaws.ClientConfiguration;
@@ -32,7 +34,7 @@ public class LanguagePackDownloadPresenter implements LanguagePackDownloadContra
     private List<LanguagePack> packs;
     private LanguagePackRepository packRepository;
     private DictionaryMappingRepository mappingRepository;
-    private FileTransferHelper fileTransferHelper;
+    private FileOperations fileTransferHelper;
     private AppConfigManager credentialsManager;
 
     private String languagePackDir;
@@ -49,14 +51,14 @@ public class LanguagePackDownloadPresenter implements LanguagePackDownloadContra
         credentialsManager = AppConfigManager.getInstance(context);
         packRepository = LanguagePackRepository.getInstance();
         mappingRepository = DictionaryMappingRepository.getInstance();
-        fileTransferHelper = new FileTransferHelper(context);
+        fileTransferHelper = new FileOperations(context);
         packs = packRepository.getAllPacks();
         adapter = new LanguagePackAdapter(context, packs);
         createStorageDirectory();
     }
 
     private void createStorageDirectory() {
-        File dir = Environment.getExternalStorageDirectory();
+        File dir = Build.VERSION.SDK_INT >= 29 ? context.getExternalFilesDir(null) : Environment.getExternalStorageDirectory();
         if (dir != null) {
             // languagePackDir is set only when external storage is available, and download paths
             // are built from it.
@@ -73,7 +75,7 @@ public class LanguagePackDownloadPresenter implements LanguagePackDownloadContra
         }
     }
 
-    private void loadPacks(){
+    public void loadPacks(){
         packs = packRepository.getAllPacks();
         adapter.setPacks(packs);
         // Rows get fresh view models on rebind, since setPacks dropped the old ones.
@@ -95,37 +97,37 @@ public class LanguagePackDownloadPresenter implements LanguagePackDownloadContra
 
                 FileMoveRequest moveRequest = new FileMoveRequest();
                 moveRequest.setName(fileName);
-                moveRequest.setSourcePath(path);
+                moveRequest.setPath(path);
 
-                fileTransferHelper.move(moveRequest, new FileTransferHelper.TransferCallback() {
+                fileTransferHelper.moveFile(moveRequest, new FileOperations.Callback() {
                     @Override
                     public void onSuccess(String url) {
                         Log.d("GetLangPack", "moved database successfully");
                         try {
-                            // A mapping failure or exception goes to onFailure, so the row ends up
+                            // A mapping failure or exception goes to onError, so the row ends up
                             // paused rather than downloaded.
                             boolean success = updateMapping(pack, path);
                             if (!success){
-                                onFailure();
+                                onError();
                             } else {
                                 adapter.markDownloaded(pack);
                             }
                         } catch (Exception ex){
                             ex.printStackTrace();
                             ErrorReporter.report(ex);
-                            onFailure();
+                            onError();
                         }
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         Log.d("GetLangPack", "cannot move database!");
                         adapter.markPaused(pack);
                     }
 
                     // A cancelled move leaves the row state unchanged.
                     @Override
-                    public void onCancelled() {
+                    public void onCancel() {
 
                     }
                 });
@@ -189,18 +191,18 @@ public class LanguagePackDownloadPresenter implements LanguagePackDownloadContra
     }
 
     /**
-     * The context must be an ActivityBase. Storage read and write permissions are requested first,
+     * The context must be an AppCompatActivity. Storage read and write permissions are requested first,
      * and a denial does nothing.
      */
     public void requestDownload(final LanguagePack pack){
-        PermissionHelper.requestPermissions((ActivityBase) context, new PermissionCallback() {
+        PermissionHelper.requestPermissions((AppCompatActivity) context, new StringArrayListener() {
             @Override
-            public void onPermissionsGranted(String[] permissions) {
+            public void onWordsAdded(String[] permissions) {
                 startDownload(pack);
             }
 
             @Override
-            public void onPermissionsDenied(String[] permissions) {
+            public void onWordsRemoved(String[] permissions) {
 
             }
         }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
@@ -247,6 +249,8 @@ public class LanguagePackDownloadPresenter implements LanguagePackDownloadContra
                 .awsConfiguration(AWSMobileClient.getInstance().getConfiguration())
                 .s3Client(s3Client)
                 .build();
+        // Set after build(), which sets the region and with it the region's endpoint.
+        s3Client.setEndpoint(System.getProperty("app.s3.endpoint", s3Client.getEndpoint()));
 
 
         TransferObserver observer = transferUtility.download(
@@ -259,15 +263,11 @@ public class LanguagePackDownloadPresenter implements LanguagePackDownloadContra
                 // other states are ignored.
                 if (TransferState.COMPLETED == state) {
                     Log.d("GetLangPack", "Downloaded: " + pack.getFileName());
-                    if (adapter != null){
-                        if (pack == null) return;
+                    if (pack == null) return;
 
-                        // The path and downloaded flag are stored only when an adapter exists. The
-                        // move below runs regardless.
-                        pack.setStoredFilePath(file.getAbsolutePath());
-                        pack.setDownloaded(true);
-                        packRepository.updatePack(pack);
-                    }
+                    pack.setStoredFilePath(file.getAbsolutePath());
+                    pack.setDownloaded(true);
+                    packRepository.updatePack(pack);
                     moveDatabase(pack, file.getAbsolutePath());
                 } else if (TransferState.PAUSED == state){
                     if (adapter != null){

@@ -4,6 +4,7 @@ import com.activeandroid.query.Select;
 import com.activeandroid.query.Update;
 import com.altemex.learningenglish.data.model.LanguagePack;
 import com.altemex.learningenglish.data.model.database.LanguagePackDatabase;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.List;
 public class LanguagePackLocalSource extends BaseLanguageManager implements LanguagePackSource {
     public static LanguagePackLocalSource instance = null;
     private PreferenceHelper preferences;
-    private JsonConverter helper;
+    private Gson helper;
 
     public static LanguagePackLocalSource getInstance() {
         if (instance == null) {
@@ -27,7 +28,7 @@ public class LanguagePackLocalSource extends BaseLanguageManager implements Lang
 
     public LanguagePackLocalSource() {
         preferences = PreferenceHelper.getInstance();
-        helper = new JsonConverter();
+        helper = new Gson();
     }
 
     @Override
@@ -80,8 +81,8 @@ public class LanguagePackLocalSource extends BaseLanguageManager implements Lang
             return null;
         }
         new Update(LanguagePackDatabase.class)
-                .set("name= ?, icon_data= ?, is_downloaded= ?, is_selected_default= ?, file_name= ?, stored_file_path= ? ",
-                        languagePack.getName(), languagePack.getIconData(), languagePack.isDownloaded(), languagePack.isSelectedDefault(), languagePack.getFileName(), languagePack.getStoredFilePath())
+                .set("name= ?, icon_data= ?, is_downloaded= ?, is_selected_default= ?, file_name= ?, stored_file_path= ?, url= ? ",
+                        languagePack.getName(), languagePack.getIconData(), languagePack.isDownloaded(), languagePack.isSelectedDefault(), languagePack.getFileName(), languagePack.getStoredFilePath(), languagePack.getUrl())
                 .where("id= ?", languagePack.getId()).execute();
         return languagePack;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.altemex.learningenglish.data.model.KeyValue;
 
 public interface LanguageSettingsContract {
-    interface LanguageSettingsPresenterContract extends BaseView {
+    interface LanguageSettingsPresenterContract extends ScreenVisibility {
     }
 
     /**

@@ -142,15 +142,14 @@ public class LanguageSettingsPresenter implements LanguageSettingsContract.Langu
     }
 
     /**
-     * Saves a changed language. Selecting the already stored language does nothing.
+     * Saves a changed language and restarts in it. Selecting the already stored language does
+     * nothing.
      */
     private void onLanguageSelected(Object item){
         selectedLanguage = (KeyValue)item;
         if(!preferences.getString("LANGUAGE","en").equals(selectedLanguage.getKey())){
             preferences.putString("LANGUAGE",selectedLanguage.getKey());
-            if(!selectedLanguage.getKey().equals(preferences.getString("LANGUAGE","en"))){
-                view.onLanguageChanged(selectedLanguage.getKey());
-            }
+            view.onLanguageChanged(selectedLanguage.getKey());
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.MSCircularImageView;
 
 /**
@@ -120,6 +123,15 @@ public class LeftPaneBinding extends ViewDataBinding implements OnClickListener.
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) {
+            setViewModel((BubblePositionListener) variable);
+            return true;
         }
         return false;
     }

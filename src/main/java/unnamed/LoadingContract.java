@@ -9,6 +9,6 @@ public interface LoadingContract {
         void showOnboarding();
     }
 
-    public interface LoadingPresenterContract extends BaseView {
+    public interface LoadingPresenterContract extends ScreenVisibility {
     }
 }

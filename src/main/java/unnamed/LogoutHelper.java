@@ -6,6 +6,8 @@ import com.altemex.learningenglish.data.source.remote.request.LogoutRequest;
 import com.altemex.learningenglish.data.source.remote.response.BaseException;
 import com.altemex.learningenglish.data.source.remote.response.LogoutResponse;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class LogoutHelper {
     /**
      * Sends a logout request. Stored user data is cleared only in the success callback.
@@ -14,14 +16,14 @@ public class LogoutHelper {
         // Any exception while building or sending the request is printed and swallowed, so nothing
         // is cleared.
         try {
-            final dzq eventTracker = new dzq();
+            final CompositeSubscription eventTracker = new CompositeSubscription();
             AccountRepository accountRepository = AccountRepository.getInstance();
             LogoutRequest logoutRequest = new LogoutRequest();
             logoutRequest.setUsername(accountRepository.getLoginInfo().getUserName());
             logoutRequest.setSessionId(accountRepository.getLoginInfo().getSessionId());
-            eventTracker.a(accountRepository.logout(logoutRequest).b(new ResponseCallback<LogoutResponse>() {
+            eventTracker.add(accountRepository.logout(logoutRequest).subscribe(new ResponseCallback<LogoutResponse>() {
                 @Override
-                public void a_(LogoutResponse logoutResponse) {
+                public void onSuccess(LogoutResponse logoutResponse) {
                     try {
                         clearUserData(context);
                     } catch (Exception e) {
@@ -37,8 +39,8 @@ public class LogoutHelper {
                 }
 
                 @Override
-                public void v_() {
-                    super.v_();
+                public void onCompleted() {
+                    super.onCompleted();
                 }
             }));
         } catch (Exception e) {

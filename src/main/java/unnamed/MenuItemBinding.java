@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,10 +50,10 @@ public class MenuItemBinding extends ViewDataBinding  {
         this.label = (CustomTextView) bindings[2];
         this.label.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x20 is in every mask below, so this rebinds every view.
             dirtyFlags = 32;
@@ -64,6 +68,11 @@ public class MenuItemBinding extends ViewDataBinding  {
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

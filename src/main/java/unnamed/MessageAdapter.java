@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Message;
 
 import java.util.List;
@@ -54,7 +56,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnFocus
 
     public MessageViewHolder createHolder(ViewGroup parent, int viewType){
         LayoutInflater inflater = LayoutInflater.from(context);
-        return new MessageViewHolder((MessageItemBinding) BindingInflater.inflate(inflater, R.layout.message_item,parent,false));
+        return new MessageViewHolder((MessageItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_message,parent,false));
     }
 
     public void bindHolder(MessageViewHolder holder, int position){
@@ -93,10 +95,8 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnFocus
                     }
                 }
             });
-            // status 1 marks an unread message
-            if(m.getStatus() == 1){
-                binding.titleText.setTypeface(Typeface.DEFAULT_BOLD);
-            }
+            // status 1 marks an unread message; a reused row drops the bold of its last message
+            binding.titleText.setTypeface(m.getStatus() == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -8,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 import com.altemex.learningenglish.widget.WrapContentHeightWebView;
 
@@ -15,8 +20,8 @@ import com.altemex.learningenglish.widget.WrapContentHeightWebView;
  * Dirty bits: 0x1 title, 0x2 summary, 0x4 content, 0x8 view model replaced, 0x10 full rebind. A
  * field with local id n sets bit 1 << n, so local ids 0, 1 and 2 map to 0x1, 0x2 and 0x4.
  */
-public class MessageDetailBinding extends af implements BoundClickListener.ClickCallback {
-    private static final af.b sIncludes;
+public class MessageDetailBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final LinearLayout contentLayout;
@@ -39,14 +44,14 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
         sViewsWithIds.put(R.id.card_view, 8);
     }
 
-    public MessageDetailBinding(final t bindingComponent, final View root) {
-        // The 3 must match the local field ids 0 to 2 handled in a(int, Object, int). Adding an
+    public MessageDetailBinding(final DataBindingComponent bindingComponent, final View root) {
+        // The 3 must match the local field ids 0 to 2 handled in onFieldChange. Adding an
         // observed field means raising this count and adding a case.
         super(bindingComponent, root, 3);
         this.mDirtyFlags = -1L;
         // Nine slots, 0 to 8. Slots 7 and 8 come from the id map, and the casts below must stay in
         // step with the slot numbers.
-        final Object[] bindings = a(bindingComponent, root, 9, MessageDetailBinding.sIncludes, MessageDetailBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, MessageDetailBinding.sIncludes, MessageDetailBinding.sViewsWithIds);
         this.cardView = (CardView) bindings[8];
         this.contentLayout = (LinearLayout) bindings[7];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -63,24 +68,24 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
         this.bodyText.setTag((Object) null);
         this.webView = (WrapContentHeightWebView) bindings[3];
         this.webView.setTag((Object) null);
-        this.a(root);
-        this.clickListener = new BoundClickListener(this, 1);
-        this.actionClickListener = new BoundClickListener(this, 2);
-        // This overwrites the -1 set above with 0x10 alone. Every mask in d() includes 0x10, so
+        this.setRootTag(root);
+        this.clickListener = new OnClickListener(this, 1);
+        this.actionClickListener = new OnClickListener(this, 2);
+        // This overwrites the -1 set above with 0x10 alone. Every mask in executeBindings() includes 0x10, so
         // the first pass binds everything.
-        this.k();
+        this.invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -93,31 +98,40 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
             // and adapter. For example, 0x19 = 0x10 | 0x8 | 0x1.
             this.mDirtyFlags |= 0x8L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 18) {
+            setViewModel((MessageNotificationPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean variable = false;
         switch (localFieldId) {
             case 0: {
-                variable = this.onChangeDataTitle((z<String>) object, fieldId);
+                variable = this.onChangeDataTitle((ObservableField<String>) object, fieldId);
                 break;
             }
             case 1: {
-                variable = this.onChangeDataBody((z<String>) object, fieldId);
+                variable = this.onChangeDataBody((ObservableField<String>) object, fieldId);
                 break;
             }
             case 2: {
-                variable = this.onChangeDataLink((z<String>) object, fieldId);
+                variable = this.onChangeDataLink((ObservableField<String>) object, fieldId);
                 break;
             }
         }
         return variable;
     }
 
-    private boolean onChangeDataTitle(final z<String> data, final int fieldId) {
+    private boolean onChangeDataTitle(final ObservableField<String> data, final int fieldId) {
         boolean variable = false;
         switch (fieldId) {
             case 0: {
@@ -133,7 +147,7 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
         }
     }
 
-    private boolean onChangeDataBody(final z<String> data, final int fieldId) {
+    private boolean onChangeDataBody(final ObservableField<String> data, final int fieldId) {
         boolean variable = false;
         switch (fieldId) {
             case 0: {
@@ -149,7 +163,7 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
         }
     }
 
-    private boolean onChangeDataLink(final z<String> data, final int fieldId) {
+    private boolean onChangeDataLink(final ObservableField<String> data, final int fieldId) {
         boolean variable = false;
         switch (fieldId) {
             case 0: {
@@ -166,7 +180,7 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Flags are copied and cleared under the lock, and the views are set outside it. A
@@ -176,10 +190,10 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
             this.mDirtyFlags = 0L;
         }
         final MessageNotificationPresenter viewModel = this.viewModel;
-        z<String> dataLink = null;
-        z<String> dataTitle = null;
+        ObservableField<String> dataLink = null;
+        ObservableField<String> dataTitle = null;
         MessageAdapter adapter = null;
-        z<String> dataBody = null;
+        ObservableField<String> dataBody = null;
         String summary = null;
         String title = null;
         String content = null;
@@ -191,18 +205,18 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
                 if (viewModel != null) {
                     dataTitle = viewModel.title;
                 }
-                this.a(0, dataTitle);
+                this.updateRegistration(0, dataTitle);
                 if (dataTitle != null) {
-                    title = dataTitle.b();
+                    title = dataTitle.get();
                 }
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 if (viewModel != null) {
                     dataBody = viewModel.summary;
                 }
-                this.a(1, dataBody);
+                this.updateRegistration(1, dataBody);
                 if (dataBody != null) {
-                    summary = dataBody.b();
+                    summary = dataBody.get();
                 }
                 // The format still runs when there is no view model or the summary is null, so the
                 // body text is rewritten on every summary pass.
@@ -215,9 +229,9 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
                 if (viewModel != null) {
                     dataLink = viewModel.content;
                 }
-                this.a(2, dataLink);
+                this.updateRegistration(2, dataLink);
                 if (dataLink != null) {
-                    content = dataLink.b();
+                    content = dataLink.get();
                 }
             }
         }
@@ -228,13 +242,13 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
             this.actionImage.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x18L) != 0x0L) {
             ViewBindingAdapters.setupRecyclerView(this.recyclerView, adapter, 0, 0, 0);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            BindingAdapters.setText(this.bodyText, bodyTextValue);
+            TextViewBindingAdapter.setText(this.bodyText, bodyTextValue);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             ViewBindingAdapters.loadHtml(this.webView, content);
@@ -242,8 +256,8 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
-        // Source ids match the BoundClickListener instances made in the constructor: 1 is the
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
+        // Source ids match the OnClickListener instances made in the constructor: 1 is the
         // image, which calls close, and 2 is the action image, which calls loadMore. Without a
         // view model a click does nothing.
         switch (sourceId) {
@@ -268,7 +282,7 @@ public class MessageDetailBinding extends af implements BoundClickListener.Click
         }
     }
 
-    public static MessageDetailBinding bind(final View view, final t bindingComponent) {
+    public static MessageDetailBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's tag is accepted. Any other tag, including null,
         // throws.
         if (!"layout/activity_message_detail_0".equals(view.getTag())) {

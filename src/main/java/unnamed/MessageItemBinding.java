@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,10 +49,10 @@ public class MessageItemBinding extends ViewDataBinding  {
         this.avatar = (MSCircularImageView) bindings[1];
         this.avatar.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 lies inside the 0x3 mask, so this rebinds every view.
             dirtyFlags = 2;
@@ -74,6 +77,15 @@ public class MessageItemBinding extends ViewDataBinding  {
         notifyPropertyChanged(18);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setMessageViewModel((MessageItemData) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -4,6 +4,7 @@ import com.activeandroid.query.Select;
 import com.activeandroid.query.Update;
 import com.altemex.learningenglish.data.model.Message;
 import com.altemex.learningenglish.data.model.database.MessageDatabase;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ public class MessageLocalDataSourceImpl extends BaseLanguageManager implements M
     }
 
     private PreferenceHelper preferences = PreferenceHelper.getInstance();
-    private JsonConverter jsonConverter = new JsonConverter();
+    private Gson jsonConverter = new Gson();
 
     @Override
     public List<Message> loadMessages(long fromId, int size) {

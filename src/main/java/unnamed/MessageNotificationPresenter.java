@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.content.Intent;
 import android.support.design.widget.Snackbar;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Message;
 
 import java.util.ArrayList;
@@ -17,9 +19,9 @@ public class MessageNotificationPresenter implements NotificationContract.Notifi
     private NotificationContract.NotificationViewContract view;
     private Context context;
     private MessageRepository repository;
-    public ObservableValue<String> title;
-    public ObservableValue<String> content;
-    public ObservableValue<String> summary;
+    public ObservableField<String> title;
+    public ObservableField<String> content;
+    public ObservableField<String> summary;
     private List<Message> messages;
     private MessageAdapter adapter;
 
@@ -30,9 +32,9 @@ public class MessageNotificationPresenter implements NotificationContract.Notifi
     }
 
     private void setUp(){
-        title = new ObservableValue<>();
-        content = new ObservableValue<>();
-        summary = new ObservableValue<>();
+        title = new ObservableField<>();
+        content = new ObservableField<>();
+        summary = new ObservableField<>();
 
         // The adapter first gets an empty list; loadInitial replaces it with the loaded page.
         messages = new ArrayList<>();

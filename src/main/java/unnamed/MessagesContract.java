@@ -5,10 +5,10 @@ import android.view.View;
 import com.altemex.learningenglish.data.model.Message;
 
 /**
- * Pairs the messages presenter, a BaseView, with the screen it drives.
+ * Pairs the messages presenter, a ScreenVisibility, with the screen it drives.
  */
 public interface MessagesContract {
-    interface MessagesPresenterContract extends BaseView {}
+    interface MessagesPresenterContract extends ScreenVisibility {}
 
     interface MessagesViewContract{
         void showMessage(Message message);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.support.design.widget.Snackbar;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Message;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public class MessagesPresenter implements MessagesContract.MessagesPresenterCont
     private Context context;
     private MessagesContract.MessagesViewContract view;
     private MessageRepository repository;
-    public ObservableValue<String> subtitle;
+    public ObservableField<String> subtitle;
     private List<Message> messages;
     private MessageAdapter adapter;
 
@@ -28,7 +30,7 @@ public class MessagesPresenter implements MessagesContract.MessagesPresenterCont
 
     private void setUp(){
         repository = MessageRepository.getInstance();
-        subtitle = new ObservableValue<>();
+        subtitle = new ObservableField<>();
         // The first page holds up to 8 recent messages.
         messages = repository.loadRecentMessages(8);
 

@@ -1,17 +1,21 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
+
 /**
  * Dirty bits: 0x1 main include, 0x2 search include, 0x4 view model replaced, 0x8 full rebind. The
- * left pane include has no case in a(int, Object, int), so no bit here tracks it.
+ * left pane include has no case in onFieldChange, so no bit here tracks it.
  */
-public class MsMainBinding extends af implements BoundClickListener.ClickCallback {
-    private static final af.b sIncludes;
+public class MsMainBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final MsMainBinding2 mainInclude;
     private final LeftPaneBinding leftPaneInclude;
@@ -24,52 +28,52 @@ public class MsMainBinding extends af implements BoundClickListener.ClickCallbac
     private long mDirtyFlags;
 
     static {
-        sIncludes = new af.b(6);
+        sIncludes = new IncludedLayouts(6);
         // Include slots 3, 4 and 5 must match the casts in the constructor. The size 6 matches the
         // six binding slots, 0 to 5.
-        sIncludes.a(1, new String[]{"layout_msmain_search"}, new int[]{4}, new int[]{R.layout.layout_msmain_search});
-        sIncludes.a(0, new String[]{"layout_msmain"}, new int[]{3}, new int[]{R.layout.layout_msmain});
-        sIncludes.a(2, new String[]{"layout_left_pane"}, new int[]{5}, new int[]{R.layout.layout_left_pane});
+        sIncludes.setIncludes(1, new String[]{"layout_msmain_search"}, new int[]{4}, new int[]{R.layout.layout_msmain_search});
+        sIncludes.setIncludes(0, new String[]{"layout_msmain"}, new int[]{3}, new int[]{R.layout.layout_msmain});
+        sIncludes.setIncludes(2, new String[]{"layout_left_pane"}, new int[]{5}, new int[]{R.layout.layout_left_pane});
         sViewsWithIds = null;
     }
 
-    public MsMainBinding(final t bindingComponent, final View root) {
-        // 2 matches the local field ids 0 and 1 handled in a(int, Object, int).
+    public MsMainBinding(final DataBindingComponent bindingComponent, final View root) {
+        // 2 matches the local field ids 0 and 1 handled in onFieldChange.
         super(bindingComponent, root, 2);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 6, MsMainBinding.sIncludes, MsMainBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, MsMainBinding.sIncludes, MsMainBinding.sViewsWithIds);
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag((Object) null);
         this.mainInclude = (MsMainBinding2) bindings[3];
-        this.b(this.mainInclude);
+        this.setContainedBinding(this.mainInclude);
         this.searchInclude = (SearchBinding) bindings[4];
-        this.b(this.searchInclude);
+        this.setContainedBinding(this.searchInclude);
         this.leftPaneInclude = (LeftPaneBinding) bindings[5];
-        this.b(this.leftPaneInclude);
+        this.setContainedBinding(this.leftPaneInclude);
         this.navigationView = (NavigationView) bindings[2];
         this.navigationView.setTag((Object) null);
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag((Object) null);
-        this.a(root);
-        this.clickListener = new BoundClickListener(this, 1);
-        this.k();
+        this.setRootTag(root);
+        this.clickListener = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     // Marks this binding and the included ones dirty and schedules a rebind.
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the only bit d() tests, so a reset re-attaches the click handler. Each
-            // included binding is reset through its own k().
+            // 0x8 is the only bit executeBindings() tests, so a reset re-attaches the click handler. Each
+            // included binding is reset through its own invalidateAll().
             this.mDirtyFlags = 8L;
         }
-        this.mainInclude.k();
-        this.searchInclude.k();
-        this.leftPaneInclude.k();
-        this.g();
+        this.mainInclude.invalidateAll();
+        this.searchInclude.invalidateAll();
+        this.leftPaneInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -77,13 +81,13 @@ public class MsMainBinding extends af implements BoundClickListener.ClickCallbac
         }
         // Own flags are checked first, then each include. A pending change in any include counts
         // as pending here too.
-        if (this.mainInclude.e()) {
+        if (this.mainInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.searchInclude.e()) {
+        if (this.searchInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.leftPaneInclude.e()) {
+        if (this.leftPaneInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,12 +98,21 @@ public class MsMainBinding extends af implements BoundClickListener.ClickCallbac
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((HomePresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean variable = false;
         switch (localFieldId) {
             case 0: {
@@ -147,7 +160,7 @@ public class MsMainBinding extends af implements BoundClickListener.ClickCallbac
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -156,16 +169,16 @@ public class MsMainBinding extends af implements BoundClickListener.ClickCallbac
         final HomePresenter viewModel = this.viewModel;
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // Only the full-rebind pass sets the handler. The view model is read at click time in
-            // onClick, so setViewModel needs no re-attach.
+            // _internalCallbackOnClick, so setViewModel needs no re-attach.
             this.mainInclude.setClickHandler(this.clickListener);
         }
-        this.a(this.mainInclude);
-        this.a(this.searchInclude);
-        this.a(this.leftPaneInclude);
+        executeBindingsOn(this.mainInclude);
+        executeBindingsOn(this.searchInclude);
+        executeBindingsOn(this.leftPaneInclude);
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // There is only one listener, so sourceId is ignored. Without a view model the click does
         // nothing.
         final HomePresenter viewModel = this.viewModel;
@@ -175,7 +188,7 @@ public class MsMainBinding extends af implements BoundClickListener.ClickCallbac
         }
     }
 
-    public static MsMainBinding bind(final View view, final t bindingComponent) {
+    public static MsMainBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/activity_msmain_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

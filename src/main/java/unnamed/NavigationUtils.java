@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.screen.aboutus.AboutUsActivity;
 import com.altemex.learningenglish.screen.bubbletranslator.BubbleTranslatorActivity;
 import com.altemex.learningenglish.screen.getlangpack.GetLangPackActivity;
@@ -54,8 +56,8 @@ public class NavigationUtils {
                 context.startActivity(new Intent(context, AboutUsActivity.class));
                 break;
             case 3:
-                // Any context that is not a kc throws ClassCastException here.
-                kc activity = (kc) context;
+                // Any context that is not an AppCompatActivity throws ClassCastException here.
+                AppCompatActivity activity = (AppCompatActivity) context;
                 ScreenshotSharer.getInstance().shareText(activity, context.getString(R.string.share_this_app_message));
                 break;
             default:

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.altemex.learningenglish.R;
+
+
 /**
  * Dialog for editing a note. The text and listener given here reach the presenter in initData.
  */

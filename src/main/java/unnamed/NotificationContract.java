@@ -6,7 +6,7 @@ import android.view.View;
  * The view supplies the root view that the no-messages snackbar attaches to.
  */
 public interface NotificationContract {
-    public interface NotificationPresenterContract extends BaseView {
+    public interface NotificationPresenterContract extends ScreenVisibility {
     }
 
     public interface NotificationViewContract{

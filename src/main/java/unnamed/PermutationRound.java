@@ -10,8 +10,8 @@ final class PermutationRound implements BlockTransform
     private CipherState state;
 
     /**
-     * The state is held by reference, not copied. Every change made by permute is visible to
-     * anything else holding the same CipherState, and a null argument fails only when permute
+     * The state is held by reference, not copied. Every change made by processBlock is visible to
+     * anything else holding the same CipherState, and a null argument fails only when processBlock
      * first dereferences it.
      */
     PermutationRound( CipherState s )
@@ -21,7 +21,7 @@ final class PermutationRound implements BlockTransform
 
     // Fixed boolean network over the shared state words; the byte arrays are not read or written here.
     @Override
-    public final void permute (byte[] ib, byte[] ob) 
+    public final void processBlock (byte[] ib, byte[] ob) 
     {
         // All operators are bitwise, so each bit position is an independent lane and the words
         // must be an integral type. The statements are strictly ordered: the same words are

@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Binding for the reading list layout. It has no view model and no observed values, so a() always
- * returns false and d() only clears the flags.
+ * Binding for the reading list layout. It has no view model and no observed values, so onFieldChange() always
+ * returns false and executeBindings() only clears the flags.
  */
-public class ReadingListBinding extends af {
-    private static final af.b sIncludes = null;
+public class ReadingListBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -19,25 +21,25 @@ public class ReadingListBinding extends af {
     // Dirty flags
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ReadingListBinding(t bindingComponent, View root) {
+    public ReadingListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit this class uses.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,19 +49,24 @@ public class ReadingListBinding extends af {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ReadingListBinding bind(View view, t bindingComponent) {
+    public static ReadingListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different root tag throws, and a null tag also fails the check.
         if (!"layout/fragment_reading_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

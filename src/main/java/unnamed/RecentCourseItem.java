@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.RecentCourse;
 
 public class RecentCourseItem {

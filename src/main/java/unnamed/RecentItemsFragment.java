@@ -5,9 +5,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Message;
+
 import com.altemex.learningenglish.data.model.RecentWord;
 import com.altemex.learningenglish.screen.dictionarydetail.DictionaryDetailActivity;
 import com.altemex.learningenglish.screen.messagedetail.MessageDetailActivity;
@@ -16,7 +19,7 @@ import com.altemex.learningenglish.screen.messagedetail.MessageDetailActivity;
  * Dashboard screen with two lists, recent messages and recent words. It reloads them on broadcasts
  * and refreshes them in place when a detail screen returns.
  */
-public class RecentItemsFragment extends ModelFragment<DashboardBinding, RecentItemsPresenter> implements RecentWordContract.RecentWordContractView {
+public class RecentItemsFragment extends ModelFragment<DashboardBinding, RecentItemsPresenter> implements RecentWordContract.RecentWordView {
 
     private BroadcastReceiver newMessageReceiver = null;
 
@@ -107,11 +110,13 @@ public class RecentItemsFragment extends ModelFragment<DashboardBinding, RecentI
     }
 
     /**
-     * Returns the binding root. The presenter uses this view as the Snackbar anchor.
+     * Returns the binding root. The presenter uses this view as the Snackbar anchor. This also
+     * answers the Fragment's own getView(), which the pager asks before the view exists.
      */
     @Override
     public View getView() {
-        return binding.getRoot();
+        return binding != null ? binding.getRoot() : null;
+
     }
 
     @Override

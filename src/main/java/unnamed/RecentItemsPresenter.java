@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.support.design.widget.Snackbar;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Message;
 import com.altemex.learningenglish.data.model.RecentWord;
 
@@ -13,9 +15,9 @@ import java.util.List;
  * Backs both dashboard lists and the title count, and owns both adapters. The first five of each
  * list load synchronously in the constructor.
  */
-public class RecentItemsPresenter implements RecentWordContract.RecentWordContractPresenter {
+public class RecentItemsPresenter implements RecentWordContract.RecentWordPresenter {
 
-    private RecentWordContract.RecentWordContractView view;
+    private RecentWordContract.RecentWordView view;
 
     private Context context;
 
@@ -33,7 +35,7 @@ public class RecentItemsPresenter implements RecentWordContract.RecentWordContra
 
     private RecentWordAdapter recentWordAdapter;
 
-    public RecentItemsPresenter(Context context, RecentWordContract.RecentWordContractView view) {
+    public RecentItemsPresenter(Context context, RecentWordContract.RecentWordView view) {
         this.context = context;
         this.view = view;
 
@@ -157,7 +159,8 @@ public class RecentItemsPresenter implements RecentWordContract.RecentWordContra
         }
 
         if (msgPage == null || msgPage.size() == 0) {
-            Snackbar.make(view.getView(), context.getString(R.string.message_no_additional_data_found), Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(view.getView(), context.getString(R.string.message_no_additional_data_found), Snackbar.LENGTH_SHORT).show();
+
         }
 
     }
@@ -181,7 +184,8 @@ public class RecentItemsPresenter implements RecentWordContract.RecentWordContra
         }
 
         if (rwPage == null || rwPage.size() == 0) {
-            Snackbar.make(view.getView(), context.getString(R.string.message_no_additional_data_found), Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(view.getView(), context.getString(R.string.message_no_additional_data_found), Snackbar.LENGTH_SHORT).show();
+
         }
     }
 

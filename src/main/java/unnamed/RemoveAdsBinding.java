@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +14,8 @@ import android.widget.RelativeLayout;
  * Dirty bits: 0x1 ad-visible flag, 0x2 view model replaced, 0x4 full rebind. The mask 0x7 covers
  * all three.
  */
-public class RemoveAdsBinding extends af implements BoundClickListener.ClickCallback {
-    private static final af.b sIncludes;
+public class RemoveAdsBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,11 +36,11 @@ public class RemoveAdsBinding extends af implements BoundClickListener.ClickCall
     private final View.OnClickListener iconClickListener;
     private long mDirtyFlags;
 
-    public RemoveAdsBinding(final t bindingComponent, final View root) {
-        // 1 matches the single local field id 0 handled in a(int, Object, int).
+    public RemoveAdsBinding(final DataBindingComponent bindingComponent, final View root) {
+        // 1 matches the single local field id 0 handled in onFieldChange.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 5, RemoveAdsBinding.sIncludes, RemoveAdsBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, RemoveAdsBinding.sIncludes, RemoveAdsBinding.sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[4];
         this.contentLayout = (RelativeLayout) bindings[0];
         this.contentLayout.setTag((Object) null);
@@ -47,27 +50,36 @@ public class RemoveAdsBinding extends af implements BoundClickListener.ClickCall
         this.buttonsLayout.setTag((Object) null);
         this.actionButton = (Button) bindings[3];
         this.actionButton.setTag((Object) null);
-        this.a(root);
-        this.actionClickListener = new BoundClickListener(this, 2);
-        this.iconClickListener = new BoundClickListener(this, 1);
-        this.k();
+        this.setRootTag(root);
+        this.actionClickListener = new OnClickListener(this, 2);
+        this.iconClickListener = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 lies inside 0x7, so the first pass both attaches the listeners and sets the
             // buttons' visibility.
             this.mDirtyFlags = 4L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 18) {
+            setViewModel((RemoveAdsPresenter) variable);
+            return true;
+        }
+        return false;
     }
 
     public void setViewModel(final RemoveAdsPresenter viewModel) {
@@ -75,23 +87,23 @@ public class RemoveAdsBinding extends af implements BoundClickListener.ClickCall
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean variable = false;
         switch (localFieldId) {
             case 0: {
-                variable = this.onChangeAdVisible((y) object, fieldId);
+                variable = this.onChangeAdVisible((ObservableBoolean) object, fieldId);
                 break;
             }
         }
         return variable;
     }
 
-    private boolean onChangeAdVisible(final y data, final int fieldId) {
+    private boolean onChangeAdVisible(final ObservableBoolean data, final int fieldId) {
         boolean variable = false;
         switch (fieldId) {
             case 0: {
@@ -108,25 +120,25 @@ public class RemoveAdsBinding extends af implements BoundClickListener.ClickCall
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         int adVisibleBoolean_0 = 0;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        y adVisible = null;
+        ObservableBoolean adVisible = null;
         boolean adVisibleValue = false;
         final RemoveAdsPresenter viewModel = this.viewModel;
         // Any dirty bit re-reads the flag. A missing view model or flag reads as false, which
         // gives visibility 0 (VISIBLE). A true flag gives 8.
         if ((dirtyFlags & 0x7L) != 0x0L) {
             if (viewModel != null) {
-                adVisible = viewModel.adVisible;
+                adVisible = viewModel.adsRemoved;
             }
-            this.a(0, adVisible);
+            this.updateRegistration(0, adVisible);
             if (adVisible != null) {
-                adVisibleValue = adVisible.b();
+                adVisibleValue = adVisible.get();
             }
             if ((dirtyFlags & 0x7L) != 0x0L) {
                 if (adVisibleValue) {
@@ -149,7 +161,7 @@ public class RemoveAdsBinding extends af implements BoundClickListener.ClickCall
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // Source 1 is the icon and calls close. Source 2 is the action button and calls
         // purchaseRemoveAds. Without a view model nothing happens.
         switch (sourceId) {
@@ -174,7 +186,7 @@ public class RemoveAdsBinding extends af implements BoundClickListener.ClickCall
         }
     }
 
-    public static RemoveAdsBinding bind(final View view, final t bindingComponent) {
+    public static RemoveAdsBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/activity_remove_ads_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

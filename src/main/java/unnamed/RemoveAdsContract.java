@@ -4,7 +4,7 @@ package unnamed;
  * Remove-ads screen. The presenter is a BaseView and the view only needs to close.
  */
 public interface RemoveAdsContract {
-    public interface RemoveAdsPresenterContract extends BaseView {
+    public interface RemoveAdsPresenterContract extends ScreenVisibility {
 
     }
 

@@ -1,15 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.databinding.ObservableBoolean;
 import android.widget.Toast;
 
 import java.util.List;
+
+import com.altemex.learningenglish.R;
 
 public class RemoveAdsPresenter implements RemoveAdsContract.RemoveAdsPresenterContract{
     private Context context;
     private RemoveAdsContract.RemoveAdsViewContract view;
     private BillingHelper billing;
-    public MutableFlag adsRemoved;
+    public ObservableBoolean adsRemoved;
     private PreferenceHelper preferences;
 
     public RemoveAdsPresenter(Context context,RemoveAdsContract.RemoveAdsViewContract contract){
@@ -19,9 +23,9 @@ public class RemoveAdsPresenter implements RemoveAdsContract.RemoveAdsPresenterC
     }
 
     private void setUp(){
-        adsRemoved = new MutableFlag();
-        // The context must be a BaseActivity, or this cast throws.
-        billing = new BillingHelper((BaseActivity)context, new BillingCallback());
+        adsRemoved = new ObservableBoolean();
+        // The context must be an Activity, or this cast throws.
+        billing = new BillingHelper((Activity)context, new BillingCallback());
         preferences = PreferenceHelper.getInstance();
     }
 

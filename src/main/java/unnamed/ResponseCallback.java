@@ -5,11 +5,13 @@ import android.util.Log;
 import com.altemex.learningenglish.MSApplication;
 import com.altemex.learningenglish.data.source.remote.response.BaseException;
 
+import rx.Subscriber;
+
 /**
- * Keeps the last value from b_ and passes it to onSuccess in E_. onStart runs right before
+ * Keeps the last value from onNext and passes it to onSuccess in onCompleted. onStart runs right before
  * onSuccess or onFailure.
  */
-public abstract class ResponseCallback<T> extends dvq<T> {
+public abstract class ResponseCallback<T> extends Subscriber<T> {
 
     private T value;
 
@@ -21,14 +23,14 @@ public abstract class ResponseCallback<T> extends dvq<T> {
     }
 
     @Override
-    public void E_() {
+    public void onCompleted() {
         onStart();
-        // If b_ was never called, onSuccess receives null.
+        // If onNext was never called, onSuccess receives null.
         onSuccess(value);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         onStart();
 
         BaseException thrown;
@@ -49,7 +51,7 @@ public abstract class ResponseCallback<T> extends dvq<T> {
     }
 
     @Override
-    public void b_(T o) {
+    public void onNext(T o) {
         value = o;
     }
 }

@@ -5,16 +5,19 @@ import com.altemex.learningenglish.data.source.remote.response.BaseException;
 import com.altemex.learningenglish.data.source.remote.response.BaseResponse;
 import com.altemex.learningenglish.data.source.remote.response.ServerDataResponse;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class RxTransformers {
 
-    public static <T> dvk.c<T, T> applyIoSchedulers() {
-        return new dvk.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> applyIoSchedulers() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public dvk<T> a(dvk<T> call) {
-                return call.b(Schedulers.io())
-                        .a(dvu.a());
+            public Observable<T> call(Observable<T> call) {
+                return call.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -24,21 +27,21 @@ public class RxTransformers {
      * "0". The first failing check emits a server-error BaseException with its code and message.
      * Only when both pass is the inner data emitted.
      */
-    public static <T> dwh<ServerDataResponse<BaseResponse<T>>, dvk<T>> serverResponseMapper() {
-        return new dwh<ServerDataResponse<BaseResponse<T>>, dvk<T>>() {
+    public static <T> Func1<ServerDataResponse<BaseResponse<T>>, Observable<T>> serverResponseMapper() {
+        return new Func1<ServerDataResponse<BaseResponse<T>>, Observable<T>>() {
             @Override
-            public dvk<T> a(ServerDataResponse<BaseResponse<T>> response) {
+            public Observable<T> call(ServerDataResponse<BaseResponse<T>> response) {
                 if (!response.getErrorCode().equals("S200")) {
                     BaseErrorResponse errorResponse = new BaseErrorResponse();
                     errorResponse.setError(response.getErrorCode(), response.getErrorMessage());
-                    return dvk.b(BaseException.toServerError(errorResponse));
+                    return Observable.error(BaseException.toServerError(errorResponse));
                 } else {
                     if (!response.getResult().getErrorCode().equals("0")) {
                         BaseErrorResponse errorResponse = new BaseErrorResponse();
                         errorResponse.setError(response.getResult().getErrorCode(), response.getResult().getErrorMessage());
-                        return dvk.b(BaseException.toServerError(errorResponse));
+                        return Observable.error(BaseException.toServerError(errorResponse));
                     } else {
-                        return dvk.b(response.getResult().getData());
+                        return Observable.just(response.getResult().getData());
                     }
                 }
             }
@@ -46,17 +49,17 @@ public class RxTransformers {
     }
 
     /**
-     * Emits each value unchanged through dvk.b.
+     * Emits each value unchanged through Observable.just.
      */
-    public static <T> dwh<T, dvk<T>> identityMapper() {
-        return new dwh<T, dvk<T>>() {
+    public static <T> Func1<T, Observable<T>> identityMapper() {
+        return new Func1<T, Observable<T>>() {
             @Override
-            public dvk<T> a(T response) {
+            public Observable<T> call(T response) {
                 return toApiCall(response);
             }
 
-            public dvk<T> toApiCall(T response) {
-                return dvk.b(response);
+            public Observable<T> toApiCall(T response) {
+                return Observable.just(response);
             }
         };
     }

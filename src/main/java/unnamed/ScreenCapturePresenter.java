@@ -8,6 +8,7 @@ import android.databinding.ObservableField;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import java.io.File;
@@ -39,8 +40,8 @@ public class ScreenCapturePresenter implements ScreenCaptureContract.Presenter {
         isSaving = new ObservableBoolean();
         // Read from the view during construction, so the view must be ready to answer then.
         resultCount = new ObservableField<>(view.getResultCount());
-        // The context must be an ActivityBase.
-        detailRepository = ImageTextDetector.getInstance((ActivityBase) context);
+        // The context must be an AppCompatActivity.
+        detailRepository = ImageTextDetector.getInstance((AppCompatActivity) context);
         File dir = Environment.getExternalStorageDirectory();
         if (dir != null) {
             screenshotDir = dir.getAbsolutePath() + "/screenshots";
@@ -138,8 +139,8 @@ public class ScreenCapturePresenter implements ScreenCaptureContract.Presenter {
             Intent intent = new Intent();
             // Returned as the "item_list" extra with RESULT_OK, and then the activity finishes.
             intent.putExtra("item_list", list);
-            ((ActivityBase)context).setResult(Activity.RESULT_OK, intent);
-            ((ActivityBase)context).finish();
+            ((AppCompatActivity)context).setResult(Activity.RESULT_OK, intent);
+            ((AppCompatActivity)context).finish();
         }
     }
 

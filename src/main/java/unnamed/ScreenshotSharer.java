@@ -3,9 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.ShareCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.Toast;
+
+import com.altemex.learningenglish.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +53,7 @@ public class ScreenshotSharer {
         }
     }
 
-    public void shareImage(final kc activity, final String screenshotPath){
+    public void shareImage(final AppCompatActivity activity, final String screenshotPath){
         final File imgFile = new  File(screenshotPath);
         if (!imgFile.exists()) {
             Log.d("ShareAction", "file doesn't exist: " + screenshotPath);
@@ -57,32 +61,32 @@ public class ScreenshotSharer {
             // The authority must match the FileProvider declared for this package, and the file
             // must lie under its configured paths.
             Uri imageUri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".provider", imgFile);
-            fi.a.a(activity)
-                    .a("image/png")
-                    .a(imageUri)
-                    .c();
+            ShareCompat.IntentBuilder.from(activity)
+                    .setType("image/png")
+                    .setStream(imageUri)
+                    .startChooser();
         }
     }
 
-    public void captureAndShare(final kc activity){
+    public void captureAndShare(final AppCompatActivity activity){
         // run() is called directly, so the capture starts on the calling thread.
         new Runnable() {
             @Override
             public void run() {
-                diq.a(activity).a().a(new diu() {
+                ScreenCapture.with(activity).capture(new ScreenCaptureListener() {
                     @Override
-                    public void a() {
+                    public void onCaptureStarted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onCaptureFailed(Throwable throwable) {
                         Toast.makeText(activity, activity.getString(R.string.capture_share_error)
                                 , Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void a(Bitmap bmp) {
+                    public void onCaptureComplete(Bitmap bmp) {
                         saveBitmap(activity, bmp);
                     }
                 });
@@ -90,7 +94,7 @@ public class ScreenshotSharer {
         }.run();
     }
 
-    private void saveBitmap(kc activity, Bitmap originBmp) {
+    private void saveBitmap(AppCompatActivity activity, Bitmap originBmp) {
         // Every capture overwrites this same file.
         String shareImagePath = screenshotDir + "/cap_1.png";
         FileOutputStream out = null;
@@ -117,11 +121,12 @@ public class ScreenshotSharer {
         }
     }
 
-    public void shareText(kc activity, String text){
-        fi.a
-                .a(activity)
-                .a("text/plain")
-                .a((CharSequence) text)
-                .c();
+    public void shareText(AppCompatActivity activity, String text){
+        ShareCompat.IntentBuilder
+                .from(activity)
+                .setType("text/plain")
+                .setText((CharSequence) text)
+                .startChooser();
+
     }
 }

@@ -12,13 +12,13 @@ import java.util.List;
  * allItems keeps every label unfiltered. items holds what is shown, with the optional "all" entry
  * at position 0.
  */
-public class SearchAdapter extends BaseRecyclerAdapter<String, SearchAdapter.ViewHolder> {
+public class SearchAdapter extends BaseRecyclerAdapter<SearchAdapter.ViewHolder, String> {
 
   private boolean containAll = false;
   OnItemClickListener<String> itemClickListener;
   List<String> allItems = new ArrayList<>();
 
-  class ViewHolder extends BaseViewHolder<String, ItemFilterBinding> {
+  class ViewHolder extends BaseViewHolder<ItemFilterBinding, String> {
 
     public ViewHolder(ItemFilterBinding binding) {
       super(binding);
@@ -27,7 +27,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<String, SearchAdapter.Vie
         public void onClick(View v) {
           // Clicks do nothing until setOnItemClickListener has run.
           if (itemClickListener != null) {
-            itemClickListener.onItemClick(items.get(e()), e());
+            itemClickListener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
           }
         }
       });
@@ -99,6 +99,6 @@ public class SearchAdapter extends BaseRecyclerAdapter<String, SearchAdapter.Vie
       items.add(0, context.getString(2131361883));
     }
 
-    e();
+    notifyDataSetChanged();
   }
 }

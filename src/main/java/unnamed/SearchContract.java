@@ -10,7 +10,7 @@ public interface SearchContract {
         void onItemClick(KeyValue value);
     }
 
-    interface SearchPresenter extends BaseView {
+    interface SearchPresenter extends ScreenVisibility {
 
     }
 }

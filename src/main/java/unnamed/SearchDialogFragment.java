@@ -5,6 +5,8 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -27,7 +29,7 @@ import java.util.List;
  * Dialog listing the serializable items with a search box. Typing filters the list by prefix.
  * Tapping a row reports it to the item listener and closes the dialog.
  */
-public class SearchDialogFragment extends DialogFragmentBase implements SearchView.b, SearchView.c {
+public class SearchDialogFragment extends DialogFragment implements SearchView.OnCloseListener, SearchView.OnQueryTextListener {
   private String title;
 
   private String buttonText;
@@ -79,12 +81,12 @@ public class SearchDialogFragment extends DialogFragmentBase implements SearchVi
     View view = inflater.inflate(R.layout.dialog_search_view, null);
     setupViews(view);
 
-    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setView(view);
     // A null button text falls back to "CLOSE" and a null title to "Select Item".
-    builder.setButton(buttonText == null ? "CLOSE" : buttonText, buttonListener);
+    builder.setPositiveButton(buttonText == null ? "CLOSE" : buttonText, buttonListener);
     builder.setTitle(title == null ? "Select Item" : title);
-    AppAlertDialog alert = builder.create();
+    AlertDialog alert = builder.create();
     alert.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     return alert;
   }
@@ -218,7 +220,8 @@ public class SearchDialogFragment extends DialogFragmentBase implements SearchVi
     public void onQueryChanged(String text);
   }
 
-  public boolean a() {
+  @Override
+  public boolean onClose() {
     return false;
   }
 
@@ -229,14 +232,14 @@ public class SearchDialogFragment extends DialogFragmentBase implements SearchVi
   }
 
   @Override
-  public boolean a_(String query) {
-    // This only drops focus from the box. Filtering happens as the text changes, in b.
+  public boolean onQueryTextSubmit(String query) {
+    // This only drops focus from the box. Filtering happens as the text changes, in onQueryTextChange.
     searchView.clearFocus();
     return true;
   }
 
   @Override
-  public boolean b(String newText) {
+  public boolean onQueryTextChange(String newText) {
     // Empty text filters with null, which keeps every item. The query listener still hears about
     // every change, including empty text.
     if (TextUtils.isEmpty(newText)) {

@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.databinding.Observable;
+import android.databinding.ObservableField;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.altemex.learningenglish.R;
 
 import java.util.List;
 
@@ -12,11 +17,11 @@ import java.util.List;
  * with items[i].
  */
 public class SearchFragment<T> extends
-    SearchFragmentBase {
+    DialogFragment {
 
   private DialogFilterBinding binding;
-  public ObservableValue<String> inputObservable;
-  public ObservableValue<String> queryObservable;
+  public ObservableField<String> inputObservable;
+  public ObservableField<String> queryObservable;
   private List<String> labels;
   private List<T> items;
   private List<String> keys;
@@ -26,17 +31,17 @@ public class SearchFragment<T> extends
   private SearchFragment.OnItemSelectedListener<T> listener;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     binding = DialogFilterBinding.inflate(inflater, container, false);
-    return binding.f();
+    return binding.getRoot();
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
-    final Bundle bundle = j();
+    final Bundle bundle = getArguments();
 
     if (bundle != null) {
       // Bundle.getBoolean yields false when the key is absent, and without a bundle containAll
@@ -45,13 +50,13 @@ public class SearchFragment<T> extends
     }
 
     // labels must be non-null here because the adapter copies them.
-    adapter = new SearchAdapter(m(), labels, containAll);
+    adapter = new SearchAdapter(getActivity(), labels, containAll);
 
     // re-filter the list whenever the query changes
-    queryObservable.a(new TextWatcherHolder.a() {
+    queryObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
-      public void a(TextWatcherHolder holder, int viewId) {
-        adapter.filter(queryObservable.b());
+      public void onPropertyChanged(Observable sender, int propertyId) {
+        adapter.filter(queryObservable.get());
       }
     });
 
@@ -59,9 +64,9 @@ public class SearchFragment<T> extends
       @Override
       public void onItemClick(String item, int position) {
         // The "all" entry reports index -1 and a null item.
-        if (containAll && item.equals(a(2131361883))) {
+        if (containAll && item.equals(getString(R.string.lbl_all))) {
           listener.onItemSelected(-1, null);
-          b();
+          dismiss();
         } else {
           // Matching ignores case and surrounding spaces. There is no break, so duplicate keys
           // fire the listener once per match.
@@ -69,7 +74,7 @@ public class SearchFragment<T> extends
             if (item.trim().toLowerCase()
                 .equals(keys.get(i).trim().toLowerCase())) {
               listener.onItemSelected(i, items.get(i));
-              b();
+              dismiss();
             }
           }
         }
@@ -80,7 +85,7 @@ public class SearchFragment<T> extends
   }
 
   public void initViews() {
-    b();
+    dismiss();
   }
 
   public SearchAdapter getAdapter(){

@@ -1,17 +1,23 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.ObservableField;
+import android.databinding.DynamicUtil;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
+
 /**
  * Binds an ExpandableFilterLayout to a row that contains an included item_text_filter binding. The
  * dirty bits are 0x1 for filterText changed, 0x2 for expanded changed, 0x4 for viewModel replaced
  * and 0x8 for a full invalidate.
  */
-public class SearchFromBinding extends ViewDataBinding implements BoundClickListener.ClickCallback {
+public class SearchFromBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,10 +63,10 @@ public class SearchFromBinding extends ViewDataBinding implements BoundClickList
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
         setRootTag(root);
-        // Callback ids 1 and 2 select the case in onClick. Both listeners are created once and
+        // Callback ids 1 and 2 select the case in _internalCallbackOnClick. Both listeners are created once and
         // attached only on a full invalidate.
-        this.iconClickListener = new BoundClickListener(this, 2);
-        this.filterClickListener = new BoundClickListener(this, 1);
+        this.iconClickListener = new OnClickListener(this, 2);
+        this.filterClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -97,6 +103,15 @@ public class SearchFromBinding extends ViewDataBinding implements BoundClickList
         notifyPropertyChanged(2);
         // notify change
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((ExpandableFilterLayout) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -224,7 +239,7 @@ public class SearchFromBinding extends ViewDataBinding implements BoundClickList
     }
 
     @Override
-    public final void onClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         // Both the filter item and the icon toggle the view model. Taps do nothing while it is
         // null.
         switch (callbackId) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.ObservableField;
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -88,6 +93,15 @@ public class SearchViewBinding extends ViewDataBinding  {
         notifyPropertyChanged(2);
         // notify change
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setSearchInput((SearchInputView) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

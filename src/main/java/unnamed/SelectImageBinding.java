@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.ObservableField;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
+
 /**
  * The dirty bits are 0x1 for viewModel.text changed, 0x2 for viewModel replaced and 0x4 for a full
  * invalidate.
  */
-public class SelectImageBinding extends ViewDataBinding implements BoundClickListener.ClickCallback {
+public class SelectImageBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -44,7 +51,7 @@ public class SelectImageBinding extends ViewDataBinding implements BoundClickLis
         this.labelText = (TextView) bindings[3];
         this.labelText.setTag(null);
         setRootTag(root);
-        this.rowClickListener = new BoundClickListener(this, 1);
+        this.rowClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -74,6 +81,15 @@ public class SelectImageBinding extends ViewDataBinding implements BoundClickLis
         notifyPropertyChanged(18);
         // notify change
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((ImageEditView) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -144,7 +160,7 @@ public class SelectImageBinding extends ViewDataBinding implements BoundClickLis
     }
 
     @Override
-    public final void onClick(int callbackId, View v) {
+    public final void _internalCallbackOnClick(int callbackId, View v) {
         // Only callback id 1 is ever created, so callbackId is not checked. Clicks are dropped
         // while viewModel is null.
         ImageEditView viewModel = this.viewModel;

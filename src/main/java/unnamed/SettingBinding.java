@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,16 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.KeyValue;
 import com.altemex.learningenglish.widget.animatedswitch.MaterialAnimatedSwitch;
 import com.altemex.learningenglish.widget.searchablespinner.SearchableSpinner;
 
 /**
  * Dirty bits: 0x1 view model replaced, 0x2 full rebind. Nothing is observed, so only setViewModel
- * or k() sets a bit.
+ * or invalidateAll() sets a bit.
  */
-public class SettingBinding extends af implements BoundClickListener.ClickCallback {
-    private static final af.b sIncludes;
+public class SettingBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     public final LinearLayout contentLayout;
@@ -40,11 +43,11 @@ public class SettingBinding extends af implements BoundClickListener.ClickCallba
         sViewsWithIds.put(R.id.play_part, 7);
     }
 
-    public SettingBinding(final t bindingComponent, final View root) {
-        // 0 observed fields, matching a(int, Object, int), which always returns false.
+    public SettingBinding(final DataBindingComponent bindingComponent, final View root) {
+        // 0 observed fields, matching onFieldChange, which always returns false.
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 8, SettingBinding.sIncludes, SettingBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, SettingBinding.sIncludes, SettingBinding.sViewsWithIds);
         this.cardView = (CardView) bindings[5];
         this.contentLayout = (LinearLayout) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -59,21 +62,21 @@ public class SettingBinding extends af implements BoundClickListener.ClickCallba
         this.firstSpinner.setTag((Object) null);
         this.secondSpinner = (SearchableSpinner) bindings[2];
         this.secondSpinner.setTag((Object) null);
-        this.a(root);
-        this.clickListener = new BoundClickListener(this, 1);
-        this.k();
+        this.setRootTag(root);
+        this.clickListener = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -84,17 +87,26 @@ public class SettingBinding extends af implements BoundClickListener.ClickCallba
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 18) {
+            setViewModel((LanguageSettingsPresenter) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -128,7 +140,7 @@ public class SettingBinding extends af implements BoundClickListener.ClickCallba
     }
 
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // There is only one listener, so sourceId is ignored. Without a view model the click does
         // nothing.
         final LanguageSettingsPresenter viewModel = this.viewModel;
@@ -138,7 +150,7 @@ public class SettingBinding extends af implements BoundClickListener.ClickCallba
         }
     }
 
-    public static SettingBinding bind(final View view, final t bindingComponent) {
+    public static SettingBinding bind(final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/activity_setting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

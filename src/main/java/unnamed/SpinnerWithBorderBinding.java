@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatSpinner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.altemex.learningenglish.R;
 
 /**
  * No variables are bound here. The class only exposes the spinner, arrow and divider found by id,
@@ -57,6 +61,11 @@ public class SpinnerWithBorderBinding extends ViewDataBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

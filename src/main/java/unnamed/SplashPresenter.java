@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
@@ -30,10 +31,12 @@ public class SplashPresenter implements LoadingContract.LoadingPresenterContract
             dictionaryRepository.clearMappings();
         }
         // After one second, the main screen opens only if the cache opened and at least one
-        // language pack exists; otherwise onboarding opens.
+        // language pack exists; otherwise onboarding opens. A splash finished in the meantime
+        // (the first run's language restart) opens nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) return;
                 if(cacheReady && session.getAllPacks() != null && session.getAllPacks().size() != 0){
                     view.showMain();
                 }else{

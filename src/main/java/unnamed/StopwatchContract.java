@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface StopwatchContract {
-    interface StopwatchPresenterContract extends BaseView{
+    interface StopwatchPresenterContract extends ScreenVisibility{
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -10,11 +12,11 @@ import java.util.TimerTask;
 public class StopwatchPresenter implements StopwatchContract.StopwatchPresenterContract {
     private Context context;
     private StopwatchContract.StopwatchViewContract view;
-    public ObservableValue<String> elapsedTime;
-    public ObservableValue<String> resultText;
+    public ObservableField<String> elapsedTime;
+    public ObservableField<String> resultText;
     private Timer timer;
     private int elapsedSeconds;
-    public MutableFlag running;
+    public ObservableBoolean running;
 
     public StopwatchPresenter(Context context,StopwatchContract.StopwatchViewContract contract){
         this.context = context;
@@ -24,9 +26,9 @@ public class StopwatchPresenter implements StopwatchContract.StopwatchPresenterC
 
     private void setUp(){
         // The display starts at 00:00:00, and reset returns it there.
-        elapsedTime = new ObservableValue<>("00:00:00");
-        resultText = new ObservableValue<>();
-        running = new MutableFlag();
+        elapsedTime = new ObservableField<>("00:00:00");
+        resultText = new ObservableField<>();
+        running = new ObservableBoolean();
     }
 
     @Override
@@ -69,8 +71,8 @@ public class StopwatchPresenter implements StopwatchContract.StopwatchPresenterC
 
     private void tick(){
         // The timer runs on its own thread, so the counter and display change on the UI thread.
-        // The context must be a BaseActivity.
-        BaseActivity activity = (BaseActivity)context;
+        // The context must be an Activity.
+        Activity activity = (Activity)context;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +119,7 @@ public class StopwatchPresenter implements StopwatchContract.StopwatchPresenterC
         Intent resultIntent = new Intent();
         // The result text is trimmed, and a null result stays null under item_list.
         resultIntent.putExtra("item_list",resultText.get() != null ? resultText.get().trim() : null);
-        ((BaseActivity)context).setResult(Activity.RESULT_OK,resultIntent);
-        ((BaseActivity)context).finish();
+        ((Activity)context).setResult(Activity.RESULT_OK,resultIntent);
+        ((Activity)context).finish();
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -127,6 +133,25 @@ public class ToolbarBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(11);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33:
+                setTitle((String) variable);
+                return true;
+            case 1:
+                setBackgroundColor((Integer) variable);
+                return true;
+            case 8:
+                setEndVisible((Boolean) variable);
+                return true;
+            case 11:
+                setPrimaryClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -263,20 +288,20 @@ public class ToolbarBinding extends ViewDataBinding  {
             this.startImage.setOnClickListener(primaryClickListener);
         }
         if ((dirtyFlags & 0x802L) != 0) {
-            ImageViewAdapter.setImageDrawable(this.startImage, startIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.startImage, startIcon);
         }
         if ((dirtyFlags & 0x808L) != 0) {
             this.endImage.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            ImageViewAdapter.setImageDrawable(this.endImage, secondaryIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.endImage, secondaryIcon);
         }
         if ((dirtyFlags & 0x880L) != 0) {
             this.endImage.setVisibility(endImageVISIBLEViewVISIBLGONE);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             // A new ColorDrawable is built each time the background bit is set.
-            BackgroundAdapter.setBackground(this.rootLayout, ColorDrawableConverter.createColorDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x900L) != 0) {
             this.rootLayout.setVisibility(endImageVISIBLEViewVISIBLGONE1);
@@ -294,7 +319,7 @@ public class ToolbarBinding extends ViewDataBinding  {
             this.titleView.setTextColor(titleViewTextColor);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            BindingAdapters.setTextSize(this.titleView, titleViewTextSize);
+            TextViewBindingAdapter.setTextSize(this.titleView, titleViewTextSize);
         }
         if ((dirtyFlags & 0x810L) != 0) {
             ViewBindingAdapters.setMarqueeText(this.titleView, title);

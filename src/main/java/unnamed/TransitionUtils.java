@@ -18,8 +18,8 @@ class TransitionUtils {
         // Map the view's bounds into the scene root's coordinates, minus the parent's scroll.
         Matrix matrix = new Matrix();
         matrix.setTranslate(-parent.getScrollX(), -parent.getScrollY());
-        ViewUtils.transformMatrixToGlobal(view, matrix);
-        ViewUtils.transformMatrixToLocal(sceneRoot, matrix);
+        view.transformMatrixToGlobal(matrix);
+        sceneRoot.transformMatrixToLocal(matrix);
 
         // Bounds are rounded to whole pixels, and the ImageView is laid out at these edges in
         // scene-root coordinates.

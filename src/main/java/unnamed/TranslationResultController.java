@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.activeandroid.Cache;
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Dictionary;
 import com.altemex.learningenglish.data.model.DictionaryDetail;
 import com.altemex.learningenglish.data.source.remote.response.BaseException;
@@ -32,6 +35,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Singleton that shows word and sentence results inside a popup for a list of words. Its view
  * fields are assigned only in onBound, so they stay null until the popup reports it is bound.
@@ -41,7 +47,7 @@ public class TranslationResultController
     private static TranslationResultController instance;
     private DictionaryRepository dictionaryManager;
     private AccountRepository languageSettings;
-    private EventTracker subscriptions;
+    private CompositeSubscription subscriptions;
     private DictionarySearcher pronouncer;
     private TranslateResultManager popup;
     private TranslateResultLayout resultLayout;
@@ -62,7 +68,7 @@ public class TranslationResultController
     private List<String> sentences;
     private boolean adsOnTop;
     private Activity activity;
-    private ace adViewPrimary, adViewSecondary;
+    private AdView adViewPrimary, adViewSecondary;
 
     /**
      * Only the first call creates the instance. Later calls return that instance and ignore their
@@ -89,7 +95,7 @@ public class TranslationResultController
 
         dictionaryManager = DictionaryRepository.getInstance();
         languageSettings = AccountRepository.getInstance();
-        subscriptions = new EventTracker();
+        subscriptions = new CompositeSubscription();
         pronouncer = new DictionarySearcher(this.activity);
         popup = new TranslateResultManager.Builder(activity)
         .setListener(new OnBoundListener() {
@@ -145,11 +151,11 @@ public class TranslationResultController
                                     // setBackground exists only from API 16, so older devices take
                                     // setBackgroundDrawable.
                                     if (Build.VERSION.SDK_INT < 16) {
-                                        wordTabButton.setBackgroundDrawable(fo.a(Cache.getContext(), R.drawable.tab_word_selected));
-                                        sentenceTabButton.setBackgroundDrawable(fo.a(Cache.getContext(), R.drawable.tab_sentence_unselected));
+                                        wordTabButton.setBackgroundDrawable(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_word_selected));
+                                        sentenceTabButton.setBackgroundDrawable(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_sentence_unselected));
                                     } else {
-                                        wordTabButton.setBackground(fo.a(Cache.getContext(), R.drawable.tab_word_selected));
-                                        sentenceTabButton.setBackground(fo.a(Cache.getContext(), R.drawable.tab_sentence_unselected));
+                                        wordTabButton.setBackground(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_word_selected));
+                                        sentenceTabButton.setBackground(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_sentence_unselected));
                                     }
                                     wordScroll.setVisibility(View.VISIBLE);
                                     emptyLayout.setVisibility(View.GONE);
@@ -161,11 +167,11 @@ public class TranslationResultController
                                 @Override
                                 public void onClick(View v) {
                                     if (Build.VERSION.SDK_INT < 16) {
-                                        wordTabButton.setBackgroundDrawable(fo.a(Cache.getContext(), R.drawable.tab_word_unselected));
-                                        sentenceTabButton.setBackgroundDrawable(fo.a(Cache.getContext(), R.drawable.tab_sentence_selected));
+                                        wordTabButton.setBackgroundDrawable(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_word_unselected));
+                                        sentenceTabButton.setBackgroundDrawable(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_sentence_selected));
                                     } else {
-                                        wordTabButton.setBackground(fo.a(Cache.getContext(), R.drawable.tab_word_unselected));
-                                        sentenceTabButton.setBackground(fo.a(Cache.getContext(), R.drawable.tab_sentence_selected));
+                                        wordTabButton.setBackground(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_word_unselected));
+                                        sentenceTabButton.setBackground(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_sentence_selected));
                                     }
                                     wordScroll.setVisibility(View.GONE);
                                     emptyLayout.setVisibility(View.VISIBLE);
@@ -185,16 +191,16 @@ public class TranslationResultController
                                     showNext();
                                 }
                             });
-                    speakButton.setImageBitmap(fo.a(TranslationResultController.this.activity, R.drawable.ic_volume_up_black_24dp));
-                    bookmarkButton.setImageBitmap(fo.a(TranslationResultController.this.activity, R.drawable.ic_favorite_border_black_24dp));
+                    speakButton.setImageBitmap(ContextCompat.getDrawable(TranslationResultController.this.activity, R.drawable.ic_volume_up_black_24dp));
+                    bookmarkButton.setImageBitmap(ContextCompat.getDrawable(TranslationResultController.this.activity, R.drawable.ic_favorite_border_black_24dp));
                     definitionWebView = (WrapContentHeightWebView) resultLayout.findViewById(R.id.definitionWebView);
                     definitionWebView.getSettings().setDefaultFontSize(13);
-                    adViewPrimary = new ace(TranslationResultController.this.activity);
+                    adViewPrimary = new AdView(TranslationResultController.this.activity);
                     adViewPrimary.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                    adViewPrimary.setAdSize(acd.a);
-                    adViewSecondary = new ace(TranslationResultController.this.activity);
+                    adViewPrimary.setAdSize(AdSize.BANNER);
+                    adViewSecondary = new AdView(TranslationResultController.this.activity);
                     adViewSecondary.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                    adViewSecondary.setAdSize(acd.a);
+                    adViewSecondary.setAdSize(AdSize.BANNER);
                     ((FrameLayout) resultLayout.findViewById(R.id.bannerFrameTop)).addView(adViewPrimary);
                     ((FrameLayout) resultLayout.findViewById(R.id.bannerFrameBottom)).addView(adViewSecondary);
                 }
@@ -303,10 +309,10 @@ public class TranslationResultController
         params.put("dt", "t");
         // The sentence at index is sent as the query, and the source language is left as "auto".
         params.put("q", sentences.get(index));
-        dvr subscription = dictionaryManager.translate(params)
-            .b(new ResponseCallback() {
+        Subscription subscription = dictionaryManager.translate(params)
+            .subscribe(new ResponseCallback() {
                 @Override
-                public void a_(Object t) {
+                public void onSuccess(Object t) {
                     parseTranslation((String) t);
                 }
 
@@ -363,7 +369,7 @@ public class TranslationResultController
                     }
                 }
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showResult() {
@@ -385,18 +391,18 @@ public class TranslationResultController
         }
 
         // load ads
-        acc adRequest = new acc.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Exactly one ad container is visible, chosen by adsOnTop, and only one ad view receives
         // the request.
         if (adsOnTop) {
             topAdContainer.setVisibility(View.VISIBLE);
             bottomAdContainer.setVisibility(View.GONE);
-            adViewSecondary.a(adRequest);
+            adViewPrimary.loadAd(adRequest);
         } else {
             topAdContainer.setVisibility(View.GONE);
             bottomAdContainer.setVisibility(View.VISIBLE);
-            adViewPrimary.a(adRequest);
+            adViewSecondary.loadAd(adRequest);
         }
     }
 
@@ -468,11 +474,11 @@ public class TranslationResultController
         wordContainer.setVisibility(View.VISIBLE);
 
         if (Build.VERSION.SDK_INT < 16) {
-            wordTabButton.setBackgroundDrawable(fo.a(Cache.getContext(), R.drawable.tab_word_selected));
-            sentenceTabButton.setBackgroundDrawable(fo.a(Cache.getContext(), R.drawable.tab_sentence_unselected));
+            wordTabButton.setBackgroundDrawable(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_word_selected));
+            sentenceTabButton.setBackgroundDrawable(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_sentence_unselected));
         } else {
-            wordTabButton.setBackground(fo.a(Cache.getContext(), R.drawable.tab_word_selected));
-            sentenceTabButton.setBackground(fo.a(Cache.getContext(), R.drawable.tab_sentence_unselected));
+            wordTabButton.setBackground(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_word_selected));
+            sentenceTabButton.setBackground(ContextCompat.getDrawable(Cache.getContext(), R.drawable.tab_sentence_unselected));
         }
 
         // loadWord runs in the background. The arrows, layout and ads update without waiting for
@@ -492,7 +498,7 @@ public class TranslationResultController
         }
 
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
 
         if (pronouncer != null) {
@@ -595,12 +601,12 @@ public class TranslationResultController
          */
         private void updateBookmarkIcon(MSCircularImageView button) {
             if (bookmarked) {
-                Drawable icon = fo.a(activity, R.drawable.ic_favorite_black_24dp);
-                gf.a(icon, fo.c(activity, R.color.brownish_red));
+                Drawable icon = ContextCompat.getDrawable(activity, R.drawable.ic_favorite_black_24dp);
+                DrawableCompat.setTint(icon, ContextCompat.getColor(activity, R.color.brownish_red));
                 button.setImageBitmap(icon);
             } else {
-                Drawable icon = fo.a(activity, R.drawable.ic_favorite_border_black_24dp);
-                gf.a(icon, fo.c(activity, R.color.black_60));
+                Drawable icon = ContextCompat.getDrawable(activity, R.drawable.ic_favorite_border_black_24dp);
+                DrawableCompat.setTint(icon, ContextCompat.getColor(activity, R.color.black_60));
                 button.setImageBitmap(icon);
             }
         }

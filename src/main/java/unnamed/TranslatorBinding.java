@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,10 +24,10 @@ import com.altemex.learningenglish.widget.searchablespinner.SearchableSpinner;
 /**
  * Binds the translator screen to a TranslatorPresenter, and also writes typed input back into it.
  * Dirty bits: 0x1 means the input text changed, 0x2 means the output text changed, 0x4 means a new
- * view model, and 0x8 means a full pass from k().
+ * view model, and 0x8 means a full pass from invalidateAll().
  */
-public class TranslatorBinding extends af implements al.a {
-    private static final af.b sIncludes = null;
+public class TranslatorBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -49,16 +55,16 @@ public class TranslatorBinding extends af implements al.a {
     // variables
     private TranslatorPresenter mViewModel;
     // writes text typed into inputText back to viewModel.inputText
-    private w inputTextAttrChanged = new w() {
+    private InverseBindingListener inputTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = aj.a(TranslatorBinding.this.inputText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(TranslatorBinding.this.inputText);
             TranslatorPresenter viewModel = TranslatorBinding.this.mViewModel;
             // With no view model or no inputText field, the typed text is not stored anywhere.
             if (viewModel != null) {
-                z<String> viewModelInputText = viewModel.inputText;
+                ObservableField<String> viewModelInputText = viewModel.inputText;
                 if (viewModelInputText != null) {
-                    viewModelInputText.a(text);
+                    viewModelInputText.set(text);
                 }
             }
         }
@@ -70,9 +76,9 @@ public class TranslatorBinding extends af implements al.a {
     // Dirty flags
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TranslatorBinding(t bindingComponent, View root) {
+    public TranslatorBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.firstCard = (CardView) bindings[8];
         this.secondCard = (CardView) bindings[11];
         this.frameLayout = (FrameLayout) bindings[10];
@@ -93,24 +99,24 @@ public class TranslatorBinding extends af implements al.a {
         this.inputText = (CustomEditText) bindings[4];
         this.inputText.setTag(null);
         this.labelText = (CustomTextView) bindings[9];
-        a(root);
+        setRootTag(root);
         // listeners
-        copyClickListener = new al(this, 3);
-        actionClickListener = new al(this, 1);
-        speakClickListener = new al(this, 2);
+        copyClickListener = new OnClickListener(this, 3);
+        actionClickListener = new OnClickListener(this, 1);
+        speakClickListener = new OnClickListener(this, 2);
         // Replaces the all-ones start value of mDirtyFlags with the full-pass bit 0x8.
-        k();
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,23 +130,32 @@ public class TranslatorBinding extends af implements al.a {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field id 0 is the input text and id 1 is the output text, matching the slots used
-        // in d(). For either one, only field id 0 marks its bit.
-        switch (localFieldId) {
-            case 0 :
-                return onInputChanged((z) object, fieldId);
-            case 1 :
-                return onOutputChanged((z) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((TranslatorPresenter) variable);
+            return true;
         }
         return false;
     }
-    private boolean onInputChanged(z<String> ViewModelInputText, int fieldId) {
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field id 0 is the input text and id 1 is the output text, matching the slots used
+        // in executeBindings(). For either one, only field id 0 marks its bit.
+        switch (localFieldId) {
+            case 0 :
+                return onInputChanged((ObservableField) object, fieldId);
+            case 1 :
+                return onOutputChanged((ObservableField) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onInputChanged(ObservableField<String> ViewModelInputText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,7 +166,7 @@ public class TranslatorBinding extends af implements al.a {
         }
         return false;
     }
-    private boolean onOutputChanged(z<String> ViewModelOutputText, int fieldId) {
+    private boolean onOutputChanged(ObservableField<String> ViewModelOutputText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -164,7 +179,7 @@ public class TranslatorBinding extends af implements al.a {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing the flags together under the lock keeps any change that arrives
@@ -177,9 +192,9 @@ public class TranslatorBinding extends af implements al.a {
         KeyValueAdapter<KeyValue> viewModelTargetAdapter = null;
         AdapterView.OnItemSelectedListener viewModelSourceListener = null;
         String viewModelInputTextGet = null;
-        z<String> viewModelOutputText = null;
+        ObservableField<String> viewModelOutputText = null;
         KeyValueAdapter<KeyValue> viewModelSourceAdapter = null;
-        z<String> viewModelInputText = null;
+        ObservableField<String> viewModelInputText = null;
         TranslatorPresenter viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -201,11 +216,11 @@ public class TranslatorBinding extends af implements al.a {
                         // read viewModel.inputText
                         viewModelInputText = viewModel.inputText;
                     }
-                    a(0, viewModelInputText);
+                    updateRegistration(0, viewModelInputText);
 
                     if (viewModelInputText != null) {
                         // read viewModel.inputText.get()
-                        viewModelInputTextGet = viewModelInputText.b();
+                        viewModelInputTextGet = viewModelInputText.get();
                     }
             }
             // 0xe is 0x2|0x4|0x8, so an input change on its own leaves the output text untouched.
@@ -214,25 +229,25 @@ public class TranslatorBinding extends af implements al.a {
                         // read viewModel.outputText
                         viewModelOutputText = viewModel.outputText;
                     }
-                    a(1, viewModelOutputText);
+                    updateRegistration(1, viewModelOutputText);
 
                     if (viewModelOutputText != null) {
                         // read viewModel.outputText.get()
-                        viewModelOutputTextGet = viewModelOutputText.b();
+                        viewModelOutputTextGet = viewModelOutputText.get();
                     }
             }
         }
-        // Only k() sets 0x8 in this class, so the click listeners and the text watcher are
+        // Only invalidateAll() sets 0x8 in this class, so the click listeners and the text watcher are
         // attached only on a full pass. On that same pass, the input text is written after this
         // block.
         if ((dirtyFlags & 0x8L) != 0) {
             this.actionButton.setOnClickListener(actionClickListener);
             this.speakLayout.setOnClickListener(speakClickListener);
             this.copyLayout.setOnClickListener(copyClickListener);
-            aj.a(this.inputText, (aj.b) null, (aj.c) null, (aj.a) null, inputTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            aj.a(this.outputEditText, viewModelOutputTextGet);
+            TextViewBindingAdapter.setText(this.outputEditText, viewModelOutputTextGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // With no view model, both spinners get a null adapter and a null selection listener.
@@ -242,14 +257,14 @@ public class TranslatorBinding extends af implements al.a {
             this.targetSpinner.setOnItemSelectListener(viewModelTargetListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            aj.a(this.inputText, viewModelInputTextGet);
+            TextViewBindingAdapter.setText(this.inputText, viewModelInputTextGet);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId, View view) {
-        // Source ids match the al instances built in the constructor: 1 is action, 2 is speak and
-        // 3 is copy. With no view model set, the click is dropped.
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        // Source ids match the OnClickListener instances built in the constructor: 1 is action, 2
+        // is speak and 3 is copy. With no view model set, the click is dropped.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -258,7 +273,7 @@ public class TranslatorBinding extends af implements al.a {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionClick();
+                    viewModel.swapLanguages();
                 }
                 break;
             }
@@ -269,7 +284,7 @@ public class TranslatorBinding extends af implements al.a {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSpeakClick();
+                    viewModel.onStop();
                 }
                 break;
             }
@@ -280,13 +295,13 @@ public class TranslatorBinding extends af implements al.a {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCopyClick();
+                    viewModel.onStart();
                 }
                 break;
             }
         }
     }
-    public static TranslatorBinding bind(View view, t bindingComponent) {
+    public static TranslatorBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag throws before any view is cast.
         if (!"layout/fragment_translator_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.KeyValue;
 import com.altemex.learningenglish.screen.imagecapture.ImageCaptureActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
@@ -61,7 +62,7 @@ public class TranslatorFragment extends ModelFragment<TranslatorBinding, Transla
 
         adView = new AdView(getActivity());
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
 
         binding.frameLayout.addView(adView);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,6 +16,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Presenter for the translator screen. It keeps the chosen source and target languages, builds the
  * request parameters and joins the translated sentences from the JSON reply.
@@ -23,11 +27,11 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
 
     private KeyValueContract.KeyValueView view;
 
-    public z<String> inputText;
-    public z<String> outputText;
+    public ObservableField<String> inputText;
+    public ObservableField<String> outputText;
 
     private DictionaryRepository translationService;
-    private dzq subscriptions;
+    private CompositeSubscription subscriptions;
     private Context context;
     private AdapterView.OnItemSelectedListener sourceListener;
     private AdapterView.OnItemSelectedListener targetListener;
@@ -64,9 +68,9 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
 
     private void initialize() {
         translationService = DictionaryRepository.getInstance();
-        subscriptions = new dzq();
-        inputText = new z<>();
-        outputText = new z<>();
+        subscriptions = new CompositeSubscription();
+        inputText = new ObservableField<>();
+        outputText = new ObservableField<>();
 
         // The listeners ignore the position argument and read the selection back from the view, so
         // the view's getSourceLanguage() and getTargetLanguage() decide what is selected.
@@ -190,7 +194,7 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
      * Every text change starts a new translation attempt.
      */
     public void onInputChanged(String text) {
-        inputText.a(text);
+        inputText.set(text);
         translate();
     }
 
@@ -213,12 +217,12 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
      * left as it was in that case.
      */
     public void translate() {
-        if (inputText.b() == null || "".equals(inputText.b()) || sourceLanguage == null || targetLanguage == null) {
+        if (inputText.get() == null || "".equals(inputText.get()) || sourceLanguage == null || targetLanguage == null) {
             return;
         }
 
-        if (subscriptions != null && subscriptions.d()) {
-            subscriptions.c();
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
 
         Log.d("Translator", "translating text...");
@@ -228,12 +232,12 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
         data.put("sl", sourceLanguage.getKey());
         data.put("tl", targetLanguage.getKey());
         data.put("dt", "t");
-        data.put("q", inputText.b());
+        data.put("q", inputText.get());
 
-        dvr subscription = translationService.translate(data)
-                .b(new ResponseCallback() {
+        Subscription subscription = translationService.translate(data)
+                .subscribe(new ResponseCallback() {
                     @Override
-                    public void a_(Object result) {
+                    public void onSuccess(Object result) {
                         // The cast assumes the repository delivers the body as a String.
                         parseResponse((String) result);
                     }
@@ -273,7 +277,7 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
                                 }
                                 // An empty string is written when no sentence matched, which
                                 // replaces any earlier output.
-                                outputText.a(translationResult);
+                                outputText.set(translationResult);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 xw.a(ex);
@@ -282,7 +286,7 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void onStart() {

@@ -8,6 +8,7 @@ import com.altemex.learningenglish.data.model.Image;
 import com.altemex.learningenglish.data.model.LoginInfo;
 import com.altemex.learningenglish.data.model.database.ImageDataBase;
 import com.altemex.learningenglish.data.model.database.UploadImage;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class UserLocalDataSourceImpl extends BaseLanguageManager implements Acco
     }
 
     private PreferenceHelper preferences = PreferenceHelper.getInstance();
-    private JsonConverter jsonConverter = new JsonConverter();
+    private Gson jsonConverter = new Gson();
 
     public String getDefaultValue() {
         return null;
@@ -83,7 +84,7 @@ public class UserLocalDataSourceImpl extends BaseLanguageManager implements Acco
 
     @Override
     public void setLoggedIn(boolean isLoggedIn) {
-        preferences.putBoolean("download_data", isLoggedIn);
+        preferences.putBoolean("create_data_area", isLoggedIn);
     }
 
     @Override

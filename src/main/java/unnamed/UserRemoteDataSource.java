@@ -6,12 +6,14 @@ import com.altemex.learningenglish.data.source.remote.request.LogoutRequest;
 import com.altemex.learningenglish.data.source.remote.response.DownloadImageResponse;
 import com.altemex.learningenglish.data.source.remote.response.LogoutResponse;
 
+import rx.Observable;
+
 /**
- * Server calls for image download and logout. Both return their results wrapped in dvk.
+ * Server calls for image download and logout. Both return their results wrapped in Observable.
  */
 public interface UserRemoteDataSource {
 
-    dvk<DownloadImageResponse> downloadImage(DataRequest<DownloadImageRequest> dataRequest);
+    Observable<DownloadImageResponse> downloadImage(DataRequest<DownloadImageRequest> dataRequest);
 
-    dvk<LogoutResponse> logout(LogoutRequest dataRequest);
+    Observable<LogoutResponse> logout(LogoutRequest dataRequest);
 }

@@ -8,6 +8,9 @@ import com.altemex.learningenglish.data.source.remote.response.BaseException;
 import com.altemex.learningenglish.data.source.remote.response.DownloadImageResponse;
 import com.altemex.learningenglish.data.source.remote.response.LogoutResponse;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 public class UserRemoteDataSourceImpl extends BaseLanguageManager implements UserRemoteDataSource {
 
     public static volatile UserRemoteDataSourceImpl instance;
@@ -20,32 +23,32 @@ public class UserRemoteDataSourceImpl extends BaseLanguageManager implements Use
     }
 
     @Override
-    public dvk<DownloadImageResponse> downloadImage(DataRequest<DownloadImageRequest> dataRequest) {
+    public Observable<DownloadImageResponse> downloadImage(DataRequest<DownloadImageRequest> dataRequest) {
         // The response goes through serverResponseMapper before scheduling, unlike logout, whose
         // response is checked by hand.
         return ApiClientFactory.getServerApi().downloadImage(dataRequest)
-                .a(RxTransformers.<DownloadImageResponse>serverResponseMapper())
-                .a(RxTransformers.<DownloadImageResponse>applyIoSchedulers());
+                .flatMap(RxTransformers.<DownloadImageResponse>serverResponseMapper())
+                .compose(RxTransformers.<DownloadImageResponse>applyIoSchedulers());
     }
 
     @Override
-    public dvk<LogoutResponse> logout(LogoutRequest dataRequest) {
+    public Observable<LogoutResponse> logout(LogoutRequest dataRequest) {
         return ApiClientFactory.getServerApi().logout(dataRequest)
-                .a(new dwh<LogoutResponse, dvk<LogoutResponse>>() {
+                .flatMap(new Func1<LogoutResponse, Observable<LogoutResponse>>() {
                     @Override
-                    public dvk<LogoutResponse> a(LogoutResponse logoutResponse) {
+                    public Observable<LogoutResponse> call(LogoutResponse logoutResponse) {
                         // A null response becomes a BaseException with code "000" and message
-                        // "Logout failed.". Any other response is handed to dvk.b as it is.
+                        // "Logout failed.". Any other response is handed to Observable.just as it is.
                         if (logoutResponse == null) {
                             BaseErrorResponse baseErrorResponse = new BaseErrorResponse();
                             baseErrorResponse.setError("000", "Logout failed.");
-                            return dvk.b(BaseException.toServerError(baseErrorResponse));
+                            return Observable.error(BaseException.toServerError(baseErrorResponse));
                         } else {
-                            return dvk.b(logoutResponse);
+                            return Observable.just(logoutResponse);
                         }
                     }
                 })
-                .a(RxTransformers.<LogoutResponse>applyIoSchedulers());
+                .compose(RxTransformers.<LogoutResponse>applyIoSchedulers());
     }
 
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 import com.altemex.learningenglish.widget.WrapContentHeightWebView;
 
@@ -55,7 +56,7 @@ public class ViewBindingAdapters {
         recyclerView.setHasFixedSize(true);
 
         if (isEnabledItemDecoration) {
-            recyclerView.a(new SpacingItemDecoration(30));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(30));
         }
 
         recyclerView.setAdapter(adapter);

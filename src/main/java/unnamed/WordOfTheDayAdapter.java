@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.WordOfTheDay;
 
 import java.util.List;
@@ -48,7 +49,8 @@ public class WordOfTheDayAdapter extends RecyclerView.Adapter
     public WordOfTheDayViewHolder createWordOfTheDayViewHolder(ViewGroup parent, int viewType) {
         WotdBookmarkItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.wotd_bookmark_item,
+                R.layout.item_wotd_bookmark,
+
                 parent,
                 false);
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,10 +19,10 @@ import com.altemex.learningenglish.data.model.WordOfTheDay;
 import com.altemex.learningenglish.widget.MSCircularImageView;
 
 /**
- * Binds the word-of-the-day layout to a WordOfTheDayPresenter. It watches four observables (the
+ * Binds the word-of-the-day layout to a WordOfTheDayItemViewModel. It watches four observables (the
  * super call gets 4) and routes three click sources through _internalCallbackOnClick.
  */
-public class WordOfTheDayContentBinding extends ViewDataBinding implements BoundClickListener.ClickCallback {
+public class WordOfTheDayContentBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -37,7 +44,7 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
     private final com.altemex.learningenglish.widget.CustomTextView exampleText;
     private final android.widget.ImageView shareButton;
     // variables
-    private WordOfTheDayPresenter viewModel;
+    private WordOfTheDayItemViewModel viewModel;
     // bindings that still have to be executed
     private long mDirtyFlags = -1L;
     // listeners
@@ -66,9 +73,9 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
         this.shareButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.onShareClick = new BoundClickListener(this, 3);
-        this.onAudioClick = new BoundClickListener(this, 1);
-        this.onFavoriteClick = new BoundClickListener(this, 2);
+        this.onShareClick = new OnClickListener(this, 3);
+        this.onAudioClick = new OnClickListener(this, 1);
+        this.onFavoriteClick = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -97,7 +104,7 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
      * 0x10 is in every read mask (0x31, 0x32, 0x34, 0x38), so a new presenter makes every
      * observable be read and registered again.
      */
-    public void setViewModel(@Nullable WordOfTheDayPresenter ViewModel) {
+    public void setViewModel(@Nullable WordOfTheDayItemViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -106,9 +113,18 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 18) {
+            setViewModel((WordOfTheDayItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
-     * Slots match the updateRegistration calls: 0 is wordOfTheDay, 1 example, 2 description and 3
-     * favorite.
+     * Slots match the updateRegistration calls: 0 is wotdObservable, 1 example, 2 description and 3
+     * bookmarked.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -185,7 +201,7 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
         java.lang.String exampleTextDescriptionGet = null;
         ObservableField<java.lang.String> description = null;
         android.graphics.drawable.Drawable favoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite = null;
-        WordOfTheDayPresenter viewModel = this.viewModel;
+        WordOfTheDayItemViewModel viewModel = this.viewModel;
         int favoriteImageGetColorFromSecondImageVIEWFavoriteImageGetColorFromSecondImageColorAccentVIEW = 0;
         ObservableField<java.lang.String> example = null;
         boolean favoriteBoolean = false;
@@ -197,15 +213,15 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
 
             if ((dirtyFlags & 0x31L) != 0) {
 
-                    // read viewModel.wordOfTheDay
-                    wordOfTheDay = (viewModel) != (null) ? viewModel.wordOfTheDay : null;
+                    // read viewModel.wotdObservable
+                    wordOfTheDay = (viewModel) != (null) ? viewModel.wotdObservable : null;
                     // Re-registering slot 0 moves change tracking to the current presenter's
                     // field.
                     updateRegistration(0, wordOfTheDay);
-                    // read viewModel.wordOfTheDay.get()
+                    // read viewModel.wotdObservable.get()
                     day = (wordOfTheDay) != (null) ? wordOfTheDay.get() : null;
 
-                    // read viewModel.wordOfTheDay.get().getName()
+                    // read viewModel.wotdObservable.get().getName()
                     wordTextWordOfTheDayGetName = ((day) != (null) ? day.getName() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -227,10 +243,10 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
-                    // read viewModel.favorite
-                    favorite = (viewModel) != (null) ? viewModel.favorite : null;
+                    // read viewModel.bookmarked
+                    favorite = (viewModel) != (null) ? viewModel.bookmarked : null;
                     updateRegistration(3, favorite);
-                    // read viewModel.favorite.get()
+                    // read viewModel.bookmarked.get()
                     favoriteBoolean = (favorite) != (null) ? favorite.get() : false;
                 if((dirtyFlags & 0x38L) != 0) {
                     if(favoriteBoolean) {
@@ -249,7 +265,7 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setText(this.wordText, wordTextWordOfTheDayGetName);
+            TextViewBindingAdapter.setText(this.wordText, wordTextWordOfTheDayGetName);
         }
         // Runs only after invalidateAll. The listeners and the audio icon do not depend on the
         // presenter, so they are set once.
@@ -265,42 +281,42 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements Bound
             if (getBuildSdkInt() >= 21) {
                 // api target 21
 
-                this.favoriteImage.setImageTintList(TintConverters.toColorStateList(favoriteImageGetColorFromSecondImageVIEWFavoriteImageGetColorFromSecondImageColorAccentVIEW));
+                this.favoriteImage.setImageTintList(Converters.convertColorToColorStateList(favoriteImageGetColorFromSecondImageVIEWFavoriteImageGetColorFromSecondImageColorAccentVIEW));
             }
             this.favoriteImage.setImageBitmap(favoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.setText(this.pronunciationText, title);
+            TextViewBindingAdapter.setText(this.pronunciationText, title);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setText(this.exampleText, exampleTextDescriptionGet);
+            TextViewBindingAdapter.setText(this.exampleText, exampleTextDescriptionGet);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The presenter is read at click time. With no presenter the click is ignored.
-        WordOfTheDayPresenter viewModel = this.viewModel;
+        WordOfTheDayItemViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         switch(sourceId) {
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAudioClick();
+                    viewModel.openDetail();
                 }
                 break;
             }
                 case 2: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onFavoriteClick();
+                        viewModel.toggleBookmark();
                     }
                     break;
                 }
                 case 3: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onShareClick();
+                        viewModel.onActionClicked();
                     }
                     break;
                 }

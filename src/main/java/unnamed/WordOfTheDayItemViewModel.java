@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 
 import com.altemex.learningenglish.data.model.WordOfTheDay;
 import com.altemex.learningenglish.screen.wotddetail.WOTDDetailActivity;
@@ -14,18 +16,18 @@ public class WordOfTheDayItemViewModel {
     private WordOfTheDayRepository dataManager;
 
     private WordOfTheDay wotd;
-    public z<WordOfTheDay> wotdObservable;
-    public y bookmarked;
+    public ObservableField<WordOfTheDay> wotdObservable;
+    public ObservableBoolean bookmarked;
 
-    public z<String> description;
-    public z<String> example;
+    public ObservableField<String> description;
+    public ObservableField<String> example;
 
     public WordOfTheDayItemViewModel(Context context, WordOfTheDay wotd){
         this.context = context;
-        this.bookmarked = new y();
-        this.wotdObservable = new z<>(wotd);
-        this.description = new z<>();
-        this.example = new z<>();
+        this.bookmarked = new ObservableBoolean();
+        this.wotdObservable = new ObservableField<>(wotd);
+        this.description = new ObservableField<>();
+        this.example = new ObservableField<>();
         this.wotd = wotd;
         loadData();
     }
@@ -34,16 +36,16 @@ public class WordOfTheDayItemViewModel {
         this.dataManager = WordOfTheDayRepository.getInstance();
         // A null word leaves the bookmark flag, description and example unset.
         if(this.wotd != null){
-            bookmarked.a(dataManager.isWordFavorited(wotd));
-            description.a(wotd.getDescription());
-            example.a(wotd.getExample());
+            bookmarked.set(dataManager.isWordFavorited(wotd));
+            description.set(wotd.getDescription());
+            example.set(wotd.getExample());
         }
     }
 
     public void openDetail(){
         // Needs a word with a name. The context must be a WOTDDetailActivity or the cast throws.
-        if(this.wotdObservable.b() != null && this.wotdObservable.b().getName() != null){
-            ((WOTDDetailActivity)context).requestWord(wotdObservable.b().getName());
+        if(this.wotdObservable.get() != null && this.wotdObservable.get().getName() != null){
+            ((WOTDDetailActivity)context).requestWord(wotdObservable.get().getName());
         }
     }
 
@@ -51,15 +53,15 @@ public class WordOfTheDayItemViewModel {
      * The flag flips only when the repository returns a word. The broadcast goes out either way.
      */
     public void toggleBookmark(){
-        if(!bookmarked.b()){
-            WordOfTheDay deleted = dataManager.deleteWord(wotdObservable.b());
+        if(!bookmarked.get()){
+            WordOfTheDay deleted = dataManager.deleteWord(wotdObservable.get());
             if(deleted != null){
-                bookmarked.a(!bookmarked.b());
+                bookmarked.set(!bookmarked.get());
             }
         }else{
-            WordOfTheDay updated = dataManager.markAsRead(wotdObservable.b());
+            WordOfTheDay updated = dataManager.markAsRead(wotdObservable.get());
             if(updated != null){
-                bookmarked.a(bookmarked.b() ? false : true);
+                bookmarked.set(bookmarked.get() ? false : true);
             }
         }
         // Receivers must listen for this exact action string.

@@ -6,6 +6,7 @@ import com.activeandroid.query.Update;
 import com.altemex.learningenglish.data.model.WordOfTheDay;
 import com.altemex.learningenglish.data.model.database.WOTDBookmarkDatabase;
 import com.altemex.learningenglish.data.model.database.WordOfTheDayDatabase;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +28,7 @@ public class WordOfTheDayLocalDataSourceImpl extends BaseLanguageManager impleme
     }
 
     private PreferenceHelper preferences = PreferenceHelper.getInstance();
-    private JsonConverter jsonConverter = new JsonConverter();
+    private Gson jsonConverter = new Gson();
 
     @Override
     public List<WordOfTheDay> getWords(long fromId, int size) {
@@ -84,8 +85,8 @@ public class WordOfTheDayLocalDataSourceImpl extends BaseLanguageManager impleme
     @Override
     public List<WordOfTheDay> getWordsAfter(long fromId, int size) {
         List<WordOfTheDay> words = new ArrayList<>();
-        // Ascending counterpart of getWords: ids from fromId upward, fromId included.
-        List<WordOfTheDayDatabase> wordDownloads = new Select().from(WordOfTheDayDatabase.class).where("id>= ?", fromId).and("lang_type= ?", getLanguageType()).limit(size).orderBy("id asc").execute();
+        // Ascending counterpart of getWords: ids after fromId upward, fromId excluded.
+        List<WordOfTheDayDatabase> wordDownloads = new Select().from(WordOfTheDayDatabase.class).where("id> ?", fromId).and("lang_type= ?", getLanguageType()).limit(size).orderBy("id asc").execute();
         if (wordDownloads != null) {
             for (WordOfTheDayDatabase item : wordDownloads) {
                 WordOfTheDay newWord = ObjectConverter.convertObject(item, WordOfTheDay.class);
@@ -99,9 +100,9 @@ public class WordOfTheDayLocalDataSourceImpl extends BaseLanguageManager impleme
     public WordOfTheDay getWordByName(String wordName) {
         WordOfTheDay word = null;
         if (wordName != null) {
-            // Names are matched lowercased and regardless of language, so stored names must be
-            // lowercase to be found.
-            String name = wordName.toLowerCase();
+            // Names are matched as stored (bookmarks keep the word's own name), regardless of
+            // language.
+            String name = wordName;
             WordOfTheDayDatabase wordDownloadDatabase = new Select().from(WordOfTheDayDatabase.class).where("name = ?", name).executeSingle();
             if (wordDownloadDatabase != null) {
                 word = ObjectConverter.convertObject(wordDownloadDatabase, WordOfTheDay.class);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Pager adapter that wraps the word list with one copy page at each end.
  */
-public class WordOfTheDayPagerAdapter extends is {
+public class WordOfTheDayPagerAdapter extends PagerAdapter {
     private final Context context;
     private List<WordOfTheDay> wotdList;
 
@@ -41,7 +42,7 @@ public class WordOfTheDayPagerAdapter extends is {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The real count plus two copy pages, so 3 words give 5 pages. A null list gives none.
         return wotdList != null ? wotdList.size() + 2 : 0;
     }
@@ -51,7 +52,7 @@ public class WordOfTheDayPagerAdapter extends is {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         int realPosition = getRealPosition(position);
         WordOfTheDay wotd = wotdList.get(realPosition);
         LayoutInflater inflater = LayoutInflater.from(this.context);
@@ -59,9 +60,9 @@ public class WordOfTheDayPagerAdapter extends is {
         WordOfTheDayItemViewModel viewModel = new WordOfTheDayItemViewModel(this.context, wotd);
         binding.setViewModel(viewModel);
         // The tag is the page position. For middle pages that is one more than the list index.
-        binding.f().setTag(position);
-        container.addView(binding.f());
-        return binding.f();
+        binding.getRoot().setTag(position);
+        container.addView(binding.getRoot());
+        return binding.getRoot();
     }
 
     // The first and last pages are extra copies of the last and first items.
@@ -78,18 +79,18 @@ public class WordOfTheDayPagerAdapter extends is {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         position = getRealPosition(position);
         return wotdList != null ? wotdList.get(position).getName() : null;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

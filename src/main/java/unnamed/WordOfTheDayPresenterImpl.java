@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.os.AsyncTask;
 
 import com.altemex.learningenglish.data.model.KeyValue;
@@ -20,9 +21,9 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
     private WordOfTheDayRepository dataManager;
     private DictionarySearcher wordSearcher;
 
-    public z<String> searchQuery;
-    public z<List> suggestions;
-    public z<CustomAutoCompleteTextView.FilterListener> autoCompleteListener;
+    public ObservableField<String> searchQuery;
+    public ObservableField<List> suggestions;
+    public ObservableField<CustomAutoCompleteTextView.FilterListener> autoCompleteListener;
     private SuggestionSearchTask searchTask = null;
 
     public WordOfTheDayPresenterImpl(Context context, WordOfTheDayContract.WordOfTheDayView view){
@@ -52,9 +53,9 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
             }
         };
 
-        searchQuery = new z<>();
-        suggestions = new z<>();
-        this.autoCompleteListener = new z<>(autoCompleteListener);
+        searchQuery = new ObservableField<>();
+        suggestions = new ObservableField<>();
+        this.autoCompleteListener = new ObservableField<>(autoCompleteListener);
     }
 
     @Override
@@ -217,7 +218,7 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
                 for(WordOfTheDay wotd:wotdList){
                     displayList.add(new KeyValue(TextHelper.toKeyString(wotd.getId()), wotd.getName()));
                 }
-                suggestions.a(displayList);
+                suggestions.set(displayList);
             }
         }
 

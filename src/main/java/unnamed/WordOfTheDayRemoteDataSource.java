@@ -5,13 +5,16 @@ import com.altemex.learningenglish.data.source.remote.response.GetWordOfTheDayRe
 
 import java.util.Map;
 
+import retrofit2.http.HeaderMap;
+import rx.Observable;
+
 /**
  * Remote calls for the word of the day and for text translation.
  */
 public interface WordOfTheDayRemoteDataSource {
 
-    dvk<GetWordOfTheDayResponse> getWordOfTheDay(GetWordOfTheDayRequest request);
+    Observable<GetWordOfTheDayResponse> getWordOfTheDay(GetWordOfTheDayRequest request);
 
-    dvk<String> translate(@dup Map<String,String> request);
+    Observable<String> translate(@HeaderMap Map<String,String> request);
 
 }

@@ -5,6 +5,9 @@ import com.altemex.learningenglish.data.source.remote.response.GetWordOfTheDayRe
 
 import java.util.Map;
 
+import retrofit2.http.HeaderMap;
+import rx.Observable;
+
 public class WordOfTheDayRemoteDataSourceImpl extends BaseLanguageManager implements WordOfTheDayRemoteDataSource {
 
     public static volatile WordOfTheDayRemoteDataSourceImpl instance;
@@ -17,18 +20,18 @@ public class WordOfTheDayRemoteDataSourceImpl extends BaseLanguageManager implem
     }
 
     @Override
-    public dvk<GetWordOfTheDayResponse> getWordOfTheDay(GetWordOfTheDayRequest request) {
+    public Observable<GetWordOfTheDayResponse> getWordOfTheDay(GetWordOfTheDayRequest request) {
         // The request argument is not sent; the endpoint is called without parameters.
         return ApiClientFactory.getUrbanApi().getWordOfTheDay()
-                .a(RxTransformers.identityMapper())
-                .a(RxTransformers.applyIoSchedulers());
+                .flatMap(RxTransformers.<GetWordOfTheDayResponse>identityMapper())
+                .compose(RxTransformers.<GetWordOfTheDayResponse>applyIoSchedulers());
     }
 
     @Override
-    public dvk<String> translate(@dup Map<String, String> params) {
+    public Observable<String> translate(@HeaderMap Map<String, String> params) {
         // The parameter map is passed on unchanged, and only the IO scheduler transformer is
         // applied.
-        return ApiClientFactory.getTranslateApi().translate(params).a(RxTransformers.applyIoSchedulers());
+        return ApiClientFactory.getTranslateApi().translate(params).compose(RxTransformers.<String>applyIoSchedulers());
     }
 
 }

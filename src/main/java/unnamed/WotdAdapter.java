@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class WotdAdapter extends RecyclerView.Adapter<WotdAdapter.WordViewHolder
     @Override
     public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        WordOfTheDayItemBinding wordOfTheDayItemBinding = u.a(layoutInflater, R.layout.view_word_of_the_day_item, parent, false);
+        WordOfTheDayItemBinding wordOfTheDayItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_word_of_the_day, parent, false);
         return new WordViewHolder(wordOfTheDayItemBinding);
     }
 
@@ -68,7 +69,7 @@ public class WotdAdapter extends RecyclerView.Adapter<WotdAdapter.WordViewHolder
         private int position;
 
         public WordViewHolder(WordOfTheDayItemBinding itemView) {
-            super(itemView.f());
+            super(itemView.getRoot());
             binding = itemView;
         }
 

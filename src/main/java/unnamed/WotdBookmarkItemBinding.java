@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.databinding.BR;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.WordOfTheDay;
 import com.altemex.learningenglish.widget.CustomTextView;
 
@@ -82,6 +87,16 @@ public class WotdBookmarkItemBinding extends ViewDataBinding {
         notifyPropertyChanged(18);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((WordOfTheDayItem) variable);
+            return true;
+        }
+        return false;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -5,18 +5,18 @@ import android.content.Intent;
 public interface WotdDetailContract {
 
     /**
-     * Operations the detail screen's view offers to its presenter.
+     * Operations the main screen's view offers to BubblePresenter.
      */
     interface View2 {
-        void close();
+        void requestOverlayPermission();
 
         void onResult(int resultCode, Intent data);
 
-        void showLoading();
+        void toggleDrawer();
 
-        void hideLoading();
+        void openMessages();
 
-        void showError();
+        void openSettings();
     }
 
     interface Presenter extends ScreenVisibility {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
 import com.altemex.learningenglish.R;
@@ -24,7 +25,7 @@ public class WotdFragment extends ModelFragment<WordOfTheDayFragmentBinding, Wot
 
     @Override
     protected int getLayoutId() {
-        return R.layout.word_of_the_day_fragment;
+        return R.layout.fragment_word_of_the_day;
     }
 
     @Override
@@ -37,14 +38,14 @@ public class WotdFragment extends ModelFragment<WordOfTheDayFragmentBinding, Wot
 
     @Override
     protected void initData() {
-        presenter = new WotdListPresenter(l(), this);
-        binding.a(presenter);
+        presenter = new WotdListPresenter(getContext(), this);
+        binding.setViewModel(presenter);
 
-        binding.recyclerView.setItemAnimator(new nr());
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
-        // Registered here and unregistered in h(), and both calls must use this same receiver
+        // Registered here and unregistered in onDestroyView(), and both calls must use this same receiver
         // instance.
         wotdReceiver = new BroadcastReceiver() {
             @Override
@@ -57,7 +58,7 @@ public class WotdFragment extends ModelFragment<WordOfTheDayFragmentBinding, Wot
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("notify_wotd_changed");
-        l().registerReceiver(wotdReceiver, intentFilter);
+        getContext().registerReceiver(wotdReceiver, intentFilter);
     }
 
     @Override
@@ -68,31 +69,31 @@ public class WotdFragment extends ModelFragment<WordOfTheDayFragmentBinding, Wot
     @Override
     public void showWord(WordOfTheDay word, int position) {
         if (word != null) {
-            Intent intent = new Intent(l(), WOTDDetailActivity.class);
+            Intent intent = new Intent(getContext(), WOTDDetailActivity.class);
             // The detail screen receives the word as JSON under "item_list".
             intent.putExtra("item_list", GsonUtils.toJson(word));
-            // Request code 101 must match the check in a(int, int, Intent), which refreshes
+            // Request code 101 must match the check in onActivityResult, which refreshes
             // bookmarks and status when the detail screen returns.
-            a(intent, 101);
+            startActivityForResult(intent, 101);
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
             presenter.refreshBookmarks();
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregistering a receiver that was never registered throws, so errors here are caught and
         // only printed.
         try {
             if (wotdReceiver != null) {
-                l().unregisterReceiver(wotdReceiver);
+                getContext().unregisterReceiver(wotdReceiver);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -107,6 +108,6 @@ public class WotdFragment extends ModelFragment<WordOfTheDayFragmentBinding, Wot
 
     @Override
     public View getView() {
-        return binding.f();
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.support.design.widget.Snackbar;
 
 import com.altemex.learningenglish.R;
@@ -20,7 +21,7 @@ public class WotdListPresenter implements WotdContract.Presenter {
     private WotdAdapter adapter;
     private List<WordOfTheDay> items;
 
-    public z<String> searchQuery;
+    public ObservableField<String> searchQuery;
 
     public WotdListPresenter(Context context, WotdContract.View2 view) {
         this.context = context;
@@ -41,7 +42,7 @@ public class WotdListPresenter implements WotdContract.Presenter {
 
     private void setup() {
         repository = WordOfTheDayRepository.getInstance();
-        searchQuery = new z<>();
+        searchQuery = new ObservableField<>();
 
         items = new ArrayList<>();
         adapter = new WotdAdapter(context, items);
@@ -60,8 +61,8 @@ public class WotdListPresenter implements WotdContract.Presenter {
         // The adapter must be given the new list, which the next line does.
         items = repository.getWordsByPage(8);
         adapter.setWords(items);
-        adapter.e();
-        searchQuery.a(TextHelper.formatCount(repository.getCount()));
+        adapter.notifyDataSetChanged();
+        searchQuery.set(TextHelper.formatCount(repository.getCount()));
     }
 
     /**
@@ -78,19 +79,25 @@ public class WotdListPresenter implements WotdContract.Presenter {
         if (__items != null) {
             items.addAll(__items);
             adapter.setWords(items);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
 
         // A null or empty page only shows the "no more items" message and leaves the list
         // unchanged.
         if (__items == null || __items.size() == 0) {
             Snackbar.make(view.getView(), context.getString(R.string.text_no_more_items), Snackbar.LENGTH_SHORT)
-                    .a();
+                    .show();
         }
     }
 
     public void onSearch(String searchText) {
-
+        // Shows the saved words whose name starts with the searched text (the word a notification
+        // named).
+        if (searchText != null) {
+            items = repository.getWordsByLanguage(8, searchText);
+            adapter.setWords(items);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -106,7 +113,7 @@ public class WotdListPresenter implements WotdContract.Presenter {
                     word.setStatus(word_.getStatus());
                 }
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

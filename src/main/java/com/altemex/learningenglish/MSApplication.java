@@ -16,12 +16,11 @@ public class MSApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Set before the initializers, which reach it through PreferenceHelper.
+        appContext = this;
         SdkInitializer.with(this, new SdkKit());
         ActiveAndroid.initialize(this);
         AppInitializer.initialize(this);
-        // Set only after the SDK, ActiveAndroid and app initializers return, so getAppContext
-        // returns null until then.
-        appContext = this;
     }
 
     public static Context getAppContext() {

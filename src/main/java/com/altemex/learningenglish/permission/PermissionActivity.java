@@ -8,18 +8,19 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+
 import java.io.Serializable;
 
-import unnamed.ActivityBase;
-import unnamed.PermissionCallback;
-import unnamed.PermissionCompat;
 import unnamed.PermissionHelper;
+import unnamed.StringArrayListener;
 
 /**
  * Asks for the runtime permissions in the "permission" extra, then reports to the callback stored
  * under "key" and finishes.
  */
-public class PermissionActivity extends ActivityBase {
+public class PermissionActivity extends AppCompatActivity {
 
     private boolean ready;
 
@@ -58,7 +59,7 @@ public class PermissionActivity extends ActivityBase {
         showTip = getIntent().getBooleanExtra("showTip", true);
         Serializable serializableExtra = getIntent().getSerializableExtra("tip");
         if (serializableExtra == null) {
-            tip = new PermissionHelper.TipInfo(defaultTitle, defaultMessage, defaultCancel, defaultOk);
+            tip = new PermissionHelper.TipInfo(defaultTitle, defaultMessage, defaultOk, defaultCancel);
         } else {
             tip = (PermissionHelper.TipInfo)serializableExtra;
         }
@@ -84,11 +85,11 @@ public class PermissionActivity extends ActivityBase {
 
     private void requestPermissions(String... permissions) {
         // Request code 64 must match the check in onRequestPermissionsResult.
-        PermissionCompat.requestPermissions(this, permissions, 64);
+        ActivityCompat.requestPermissions(this, permissions, 64);
     }
 
     private void notifyGranted() {
-        PermissionCallback callback = PermissionHelper.takeCallback(key);
+        StringArrayListener callback = PermissionHelper.takeCallback(key);
         // A missing callback still ends the activity.
         if (callback != null)
             callback.onWordsAdded(permissions);
@@ -115,13 +116,13 @@ public class PermissionActivity extends ActivityBase {
         builder.setTitle(TextUtils.isEmpty(tip.title) ? defaultTitle : tip.title);
         builder.setMessage(TextUtils.isEmpty(tip.message) ? defaultMessage : tip.message);
         // Blank tip texts fall back to the defaults.
-        builder.setNegativeButton(TextUtils.isEmpty(tip.positiveText) ? defaultCancel : tip.positiveText, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(TextUtils.isEmpty(tip.negativeText) ? defaultCancel : tip.negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 notifyDenied();
             }
         });
-        builder.setPositiveButton(TextUtils.isEmpty(tip.negativeText) ? defaultOk : tip.negativeText, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(TextUtils.isEmpty(tip.positiveText) ? defaultOk : tip.positiveText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 openAppSettings();
@@ -144,7 +145,7 @@ public class PermissionActivity extends ActivityBase {
     }
 
     private void notifyDenied() {
-        PermissionCallback callback = PermissionHelper.takeCallback(key);
+        StringArrayListener callback = PermissionHelper.takeCallback(key);
         if (callback != null)
             callback.onWordsRemoved(permissions);
         finish();

@@ -16,9 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.amazonaws.mobile.client.R;
-
-import unnamed.AppStyleables;
+import com.altemex.learningenglish.R;
 
 /**
  * A RelativeLayout that inflates an icon-and-text row from a layout chosen by the icon position
@@ -58,7 +56,7 @@ public class ButtonIconView extends RelativeLayout {
         if (attrs == null)
             return;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.ImageTextButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageTextButton);
 
         direction = typedArray.getInt(6, 0);
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.widget.AppCompatAutoCompleteTextView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -17,9 +20,6 @@ import com.altemex.learningenglish.data.model.KeyValue;
 
 import java.util.List;
 
-import unnamed.BaseAutoCompleteTextView;
-import unnamed.ContextColors;
-import unnamed.DrawableResources;
 import unnamed.FilterableListAdapter;
 import unnamed.KeyValueAdapter;
 import unnamed.ViewClickListener;
@@ -29,7 +29,7 @@ import unnamed.ViewClickListener;
  * adapter. A right-hand clear icon shows while text is present.
  */
 @SuppressWarnings({"FieldCanBeLocal", "unused", "WeakerAccess"})
-public class CustomAutoCompleteTextView extends BaseAutoCompleteTextView {
+public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     int touchX;
     int touchY;
     protected ViewClickListener drawableClickListener;
@@ -137,12 +137,12 @@ public class CustomAutoCompleteTextView extends BaseAutoCompleteTextView {
      */
     public void setThemeLight(boolean themeLight) {
         if (themeLight) {
-            setTextColor(ContextColors.getColor(context, 2131690078));
-            setHintTextColor(ContextColors.getColor(context, 2131690097));
+            setTextColor(ContextCompat.getColor(context, 2131690078));
+            setHintTextColor(ContextCompat.getColor(context, 2131690097));
             setBackgroundResource(2130837708);
         }
         // Loaded whatever the flag, so the clear icon works in both themes.
-        this.rightDrawable = DrawableResources.getDrawable(getContext().getResources(), 2130838110, null);
+        this.rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2130838110, null);
         setCompoundDrawables(scaleDrawable(leftDrawable), null, !TextUtils.isEmpty(getText()) ? scaleDrawable(rightDrawable) : null, null);
     }
 

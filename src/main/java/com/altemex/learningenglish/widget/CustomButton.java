@@ -2,17 +2,17 @@ package com.altemex.learningenglish.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
-import unnamed.BaseButton;
-import unnamed.TypefaceUtils;
+import unnamed.FontUtils;
 
 /**
  * Button whose typeface is chosen from the android:textStyle value. That value is 0 when the
  * attribute is absent or the button is created without attributes.
  */
 @SuppressWarnings({"unused", "FieldCanBeLocal"})
-public class CustomButton extends BaseButton {
+public class CustomButton extends AppCompatButton {
 
     public CustomButton(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class CustomButton extends BaseButton {
                 ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0)
                 : 0;
 
-        Typeface typeface = TypefaceUtils.getTypeface(context, fontFamily);
+        Typeface typeface = FontUtils.getTypeface(context, fontFamily);
 
         setTypeface(typeface);
     }

@@ -2,13 +2,13 @@ package com.altemex.learningenglish.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.res.ResourcesCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DrawableResources;
 import unnamed.ViewClickListener;
 
 /**
@@ -70,7 +70,7 @@ public class CustomEditTextInput extends CustomEditText {
 
     private void init() {
         // Loaded here but not shown until the first text change or setThemeLight(true).
-        this.rightDrawable = DrawableResources.getDrawable(getContext().getResources(), 2130838110, null);
+        this.rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2130838110, null);
 
         addTextChangedListener(new TextWatcher() {
             @Override

@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.R;
-import unnamed.ViewUtils;
+import com.altemex.learningenglish.R;
+
+import butterknife.internal.Utils;
 
 /**
  * Fills ItemSpinText's four view fields from source and clears them again on unbind.
@@ -19,10 +20,10 @@ public class ItemSpinText_ViewBinding implements Unbinder {
   public ItemSpinText_ViewBinding(ItemSpinText target, View source) {
     this.target = target;
 
-    target.mIconLeft = ViewUtils.findRequiredViewAsType(source, R.id.iv_icon_left, "field 'mIconLeft'", ImageView.class);
-    target.mIconRight = ViewUtils.findRequiredViewAsType(source, R.id.iv_icon_right, "field 'mIconRight'", ImageView.class);
-    target.mText = ViewUtils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
-    target.mEditText = ViewUtils.findRequiredViewAsType(source, R.id.tv_edit, "field 'mEditText'", EditText.class);
+    target.mIconLeft = Utils.findRequiredViewAsType(source, R.id.iv_icon_left, "field 'mIconLeft'", ImageView.class);
+    target.mIconRight = Utils.findRequiredViewAsType(source, R.id.iv_icon_right, "field 'mIconRight'", ImageView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'mEditText'", EditText.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import unnamed.DimenUtils;
-import unnamed.R;
+import com.altemex.learningenglish.R;
 
 /**
  * Layout with a title TextView whose text, size and color come from XML attributes.

@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.R;
-import unnamed.ViewUtils;
+import com.altemex.learningenglish.R;
+
+import butterknife.internal.Utils;
 
 /**
  * Fills ItemTextIcon's mTitle from source and clears it on unbind.
@@ -17,7 +18,7 @@ public class ItemTextIcon_ViewBinding implements Unbinder {
   public ItemTextIcon_ViewBinding(ItemTextIcon target, View source) {
     this.target = target;
 
-    target.mTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import unnamed.DimenUtils;
 import unnamed.EditTextUtils;
-import unnamed.R;
+import com.altemex.learningenglish.R;
 
 /**
  * Layout pairing a title TextView with an EditText, both set up from XML attributes.

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.R;
-import unnamed.ViewUtils;
+import com.altemex.learningenglish.R;
+
+import butterknife.internal.Utils;
 
 /**
  * Fills ItemTitleWithEditText's text and edit views from source and clears them on unbind.
@@ -18,8 +19,8 @@ public class ItemTitleWithEditText_ViewBinding implements Unbinder {
   public ItemTitleWithEditText_ViewBinding(ItemTitleWithEditText target, View source) {
     this.target = target;
 
-    target.mText = ViewUtils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
-    target.mEditText = ViewUtils.findRequiredViewAsType(source, 2131820867, "field 'mEditText'", EditText.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, 2131820867, "field 'mEditText'", EditText.class);
   }
 
   @Override

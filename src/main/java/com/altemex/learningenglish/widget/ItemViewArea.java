@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import unnamed.DimenUtils;
-import unnamed.R;
+import com.altemex.learningenglish.R;
 
 /**
  * Container with a title and an item area; the title comes from XML attributes or setTitle.

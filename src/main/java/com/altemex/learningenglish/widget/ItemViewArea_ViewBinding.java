@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.R;
-import unnamed.ViewUtils;
+import com.altemex.learningenglish.R;
+
+import butterknife.internal.Utils;
 
 /**
  * Fills ItemViewArea's title and item views from source and clears them on unbind.
@@ -18,8 +19,8 @@ public class ItemViewArea_ViewBinding implements Unbinder {
   public ItemViewArea_ViewBinding(ItemViewArea target, View source) {
     this.target = target;
 
-    target.mTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTitle'", TextView.class);
-    target.mItem = ViewUtils.findRequiredViewAsType(source, R.id.ll_item, "field 'mItem'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTitle'", TextView.class);
+    target.mItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mItem'", LinearLayout.class);
   }
 
   @Override

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import unnamed.BitmapUtils;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
 
 /**
- * ImageView that replaces each image it is given with a circular RoundedDrawable.
+ * ImageView that replaces each image it is given with a circular RoundedBitmapDrawable.
  */
 public class MSCircularImageView extends AppCompatImageView {
 
@@ -76,8 +76,8 @@ public class MSCircularImageView extends AppCompatImageView {
     }
 
     public void setCircularImage(Bitmap bitmap){
-        RoundedDrawable circularBitmapDrawable =
-                RoundedDrawableFactory.create(getResources(), bitmap);
+        RoundedBitmapDrawable circularBitmapDrawable =
+                RoundedBitmapDrawableFactory.create(getResources(), bitmap);
         circularBitmapDrawable.setCircular(true);
         // setImageDrawable is not overridden here, so this does not loop back into the setters
         // above.

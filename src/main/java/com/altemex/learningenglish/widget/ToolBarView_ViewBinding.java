@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.amazonaws.mobile.client.R;
+import com.altemex.learningenglish.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ToolBarView's two icons and title to views found in source, and routes clicks on both
@@ -26,26 +26,26 @@ public class ToolBarView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, 2131820792, "field 'mIconLeft' and method 'onClick'");
-    target.mIconLeft = ViewUtils.castView(view, 2131820792, "field 'mIconLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131820792, "field 'mIconLeft' and method 'onClick'");
+    target.mIconLeft = Utils.castView(view, 2131820792, "field 'mIconLeft'", ImageView.class);
     // Kept so unbind can detach the click listener after the target's fields have been nulled.
     viewIconLeft = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, 2131820793, "field 'mIconRight' and method 'onClick'");
-    target.mIconRight = ViewUtils.castView(view, 2131820793, "field 'mIconRight'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131820793, "field 'mIconRight' and method 'onClick'");
+    target.mIconRight = Utils.castView(view, 2131820793, "field 'mIconRight'", ImageView.class);
     viewIconRight = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTitle = ViewUtils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

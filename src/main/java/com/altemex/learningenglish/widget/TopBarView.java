@@ -15,15 +15,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import unnamed.AppStyleables;
+import com.altemex.learningenglish.R;
 
 /**
  * Header bar with one text and one icon, each shown or hidden according to styled attributes.
  */
 public class TopBarView extends RelativeLayout {
-    @BindView
+    @BindView(2131820860)
     TextView mText;
-    @BindView
+    @BindView(2131820747)
     ImageView mIcon;
 
     private Context context;
@@ -47,7 +47,7 @@ public class TopBarView extends RelativeLayout {
             // Binding has to follow inflate because the bound views come from the inflated layout.
             unbinder = ButterKnife.bind(this);
 
-            final TypedArray attributes = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.TopBarView);
+            final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TopBarView);
             applyTextAttributes(attributes);
             applyIconAttributes(attributes, 2, attributes.getBoolean(1, false), mIcon);
         }

@@ -2,16 +2,16 @@ package com.altemex.learningenglish.data.model;
 
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AvailableLangPacks {
 
     /**
      * Holds null until set; getItems never substitutes an empty list.
      */
-    @JsonExposed
-    @JsonName(value = "items")
+    @Expose
+    @SerializedName(value = "items")
     private List<LanguagePack> items;
 
     public List<LanguagePack> getItems() {

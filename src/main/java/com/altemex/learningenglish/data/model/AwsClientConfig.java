@@ -1,15 +1,15 @@
 package com.altemex.learningenglish.data.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AwsClientConfig {
 
     /**
      * Bound to the capitalised key "CredentialsProvider", not to the field name.
      */
-    @JsonExposed
-    @JsonName(value = "CredentialsProvider")
+    @Expose
+    @SerializedName(value = "CredentialsProvider")
     private CredentialsProvider credentialsProvider;
 
     public CredentialsProvider getCredentialsProvider() {

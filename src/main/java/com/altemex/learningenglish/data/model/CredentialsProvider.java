@@ -1,11 +1,11 @@
 package com.altemex.learningenglish.data.model;
 
-import unnamed.JsonExposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CredentialsProvider {
-    @JsonExposed
-    @JsonName(value = "CognitoIdentity")
+    @Expose
+    @SerializedName(value = "CognitoIdentity")
     private CognitoIdentity cognitoIdentity;
 
     public CognitoIdentity getCognitoIdentity() {
@@ -22,12 +22,12 @@ public class CredentialsProvider {
      */
     public class Default {
 
-        @JsonExposed
-        @JsonName(value = "CredentialId")
+        @Expose
+        @SerializedName(value = "CredentialId")
         private String credentialId;
 
-        @JsonExposed
-        @JsonName(value = "KeyId")
+        @Expose
+        @SerializedName(value = "KeyId")
         private String keyId;
 
         public String getCredentialId() {
@@ -52,8 +52,8 @@ public class CredentialsProvider {
         /**
          * Named def because default is a Java keyword; the JSON key stays "Default".
          */
-        @JsonExposed
-        @JsonName(value = "Default")
+        @Expose
+        @SerializedName(value = "Default")
         private Default def;
 
         public Default getDefault() {

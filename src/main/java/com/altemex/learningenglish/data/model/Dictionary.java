@@ -1,23 +1,23 @@
 package com.altemex.learningenglish.data.model;
 
-import unnamed.JsonExposed;
+import com.google.gson.annotations.Expose;
 
 public class Dictionary {
 
-    @JsonExposed
+    @Expose
     private String name;
 
-    @JsonExposed
+    @Expose
     private int iconBackgroundColor;
 
-    @JsonExposed
+    @Expose
     private boolean isAddedToBookmark;
 
     /**
      * Boxed Long, so it is null until assigned, while the int and boolean fields default to 0 and
      * false.
      */
-    @JsonExposed
+    @Expose
     private Long dictId;
 
 

@@ -2,17 +2,17 @@ package com.altemex.learningenglish.data.model;
 
 import java.util.Date;
 
-import unnamed.JsonExposed;
+import com.google.gson.annotations.Expose;
 
 public class DictionaryBookmark {
 
-    @JsonExposed
+    @Expose
     private Dictionary dictionary;
 
-    @JsonExposed
+    @Expose
     private Date bookmarkDate;
 
-    @JsonExposed
+    @Expose
     private Long bookmarkId;
 
     public Dictionary getDictionary() {

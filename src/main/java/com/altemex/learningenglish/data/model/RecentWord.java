@@ -2,24 +2,24 @@ package com.altemex.learningenglish.data.model;
 
 import java.util.Date;
 
-import unnamed.JsonExposed;
+import com.google.gson.annotations.Expose;
 
 public class RecentWord {
 
-    @JsonExposed
+    @Expose
     private Dictionary dictionary;
 
-    @JsonExposed
+    @Expose
     private Date accessDate;
 
-    @JsonExposed
+    @Expose
     private Long recentWordId;
 
     /**
      * Kept apart from the nested Dictionary's own iconBackgroundColor; setting one never updates
      * the other.
      */
-    @JsonExposed
+    @Expose
     private int iconBackgroundColor;
 
     public Dictionary getDictionary() {

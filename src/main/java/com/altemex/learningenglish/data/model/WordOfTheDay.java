@@ -2,52 +2,52 @@ package com.altemex.learningenglish.data.model;
 
 import java.util.Date;
 
-import unnamed.DateFormatHelper;
-import unnamed.JsonExposed;
+import unnamed.DateFormatUtils;
+import com.google.gson.annotations.Expose;
 
 public class WordOfTheDay {
 
-    @JsonExposed
+    @Expose
     private String name;
 
-    @JsonExposed
+    @Expose
     private Date issueDate;
 
-    @JsonExposed
+    @Expose
     private String description;
 
-    @JsonExposed
+    @Expose
     private int iconResourceId;
 
-    @JsonExposed
+    @Expose
     private int status;
 
     /**
      * Reached through getId and setId, not through accessors named after the field.
      */
-    @JsonExposed
+    @Expose
     private Long mId;
 
-    @JsonExposed
+    @Expose
     private String langType;
 
-    @JsonExposed
+    @Expose
     private String example;
 
     /**
      * Kept apart from bookmarkDate and bookmarkId; nothing in this class keeps the three
      * consistent.
      */
-    @JsonExposed
+    @Expose
     private boolean isAddedToBookmark;
 
-    @JsonExposed
+    @Expose
     private Date bookmarkDate;
 
-    @JsonExposed
+    @Expose
     private Long bookmarkId;
 
-    @JsonExposed
+    @Expose
     private int iconBackgroundColor;
 
 
@@ -88,7 +88,7 @@ public class WordOfTheDay {
      * dd/MM/yyyy, giving a two-digit day and month and a four-digit year, joined by slashes.
      */
     public String getDateFormatted() {
-        return (issueDate != null ? DateFormatHelper.formatDate(issueDate.getTime(), "dd/MM/yyyy") : null);
+        return (issueDate != null ? DateFormatUtils.formatDate(issueDate.getTime(), "dd/MM/yyyy") : null);
     }
 
     /**

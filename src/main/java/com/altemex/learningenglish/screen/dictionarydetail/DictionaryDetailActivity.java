@@ -14,7 +14,7 @@ import com.altemex.learningenglish.data.model.Dictionary;
 
 import java.util.List;
 
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.DictionaryContract;
 import unnamed.DictionaryDetailBinding;
 import unnamed.DictionaryListPresenter;
@@ -29,7 +29,7 @@ import unnamed.StringArrayListener;
  * Pager of dictionary entries with an extra page at each end, so swiping past either end wraps
  * around.
  */
-public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailBinding, DictionaryListPresenter> implements DictionaryContract.View {
+public class DictionaryDetailActivity extends BaseBindingActivity<DictionaryDetailBinding, DictionaryListPresenter> implements DictionaryContract.DictionaryView {
 
     private DictionaryPagerAdapter pagerAdapter;
 
@@ -40,11 +40,12 @@ public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailBindi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dictionary_detail;
+        return R.layout.activity_dictionary_detail;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
+
         pagerAdapter=new DictionaryPagerAdapter(this,null);
         presenter = new DictionaryListPresenter(this,this);
         binding.setViewModel(presenter);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.LanguagePack;
 
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.GetLangPackBinding;
 import unnamed.LanguagePackDownloadContract;
 import unnamed.LanguagePackDownloadPresenter;
@@ -18,16 +18,16 @@ import unnamed.LanguagePackDownloadPresenter;
 /**
  * Language pack list; the presenter reloads pack state whenever a download broadcast arrives.
  */
-public class GetLangPackActivity extends BaseActivity<GetLangPackBinding, LanguagePackDownloadPresenter> implements LanguagePackDownloadContract.View {
+public class GetLangPackActivity extends BaseBindingActivity<GetLangPackBinding, LanguagePackDownloadPresenter> implements LanguagePackDownloadContract.View {
     private BroadcastReceiver downloadReceiver = null;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.get_lang_pack;
+        return R.layout.activity_get_lang_pack;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         presenter = new LanguagePackDownloadPresenter(this, this);
         binding.setViewModel(presenter);
         setupDownloadReceiver();
@@ -43,7 +43,7 @@ public class GetLangPackActivity extends BaseActivity<GetLangPackBinding, Langua
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 if (action.equals("notify_download_lang_pack_changed")) {
-                    presenter.onPackChanged();
+                    presenter.loadPacks();
                 }
             }
         };
@@ -88,6 +88,6 @@ public class GetLangPackActivity extends BaseActivity<GetLangPackBinding, Langua
     }
 
     public void removePack(LanguagePack pack) {
-        presenter.removePack(pack);
+        presenter.cancelDownload(pack);
     }
 }

@@ -3,18 +3,18 @@ package com.altemex.learningenglish.screen.imagecapture;
 import android.app.Activity;
 
 import com.altemex.learningenglish.R;
+import com.wonderkiln.camerakit.CameraKitEventCallback;
+import com.wonderkiln.camerakit.CameraKitImage;
 
 import unnamed.ActivityImageCaptureBinding;
-import unnamed.BaseActivity;
-import unnamed.CameraCallback;
-import unnamed.CameraResult;
+import unnamed.BaseBindingActivity;
 import unnamed.ScreenCapturePresenter;
 import unnamed.ScreenCaptureContract;
 
 /**
  * Camera capture screen; the presenter saves what the camera returns.
  */
-public class ImageCaptureActivity extends BaseActivity<ActivityImageCaptureBinding, ScreenCapturePresenter> implements ScreenCaptureContract.View {
+public class ImageCaptureActivity extends BaseBindingActivity<ActivityImageCaptureBinding, ScreenCapturePresenter> implements ScreenCaptureContract.View {
 
     @Override
     protected int getLayoutId() {
@@ -22,7 +22,7 @@ public class ImageCaptureActivity extends BaseActivity<ActivityImageCaptureBindi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         presenter=new ScreenCapturePresenter(this,this);
         binding.setViewModel(presenter);
         initCamera();
@@ -53,11 +53,11 @@ public class ImageCaptureActivity extends BaseActivity<ActivityImageCaptureBindi
 
     @Override
     public void startCapture(){
-        binding.cameraView.addCallback(new CameraCallback<CameraResult>() {
+        binding.cameraView.captureImage(new CameraKitEventCallback<CameraKitImage>() {
             @Override
-            public void onResult(CameraResult result) {
+            public void callback(CameraKitImage result) {
                 // Captured data goes straight to the presenter for saving.
-                presenter.saveBitmap(result.getData());
+                presenter.saveBitmap(result.getBitmap());
             }
         });
     }
@@ -65,7 +65,7 @@ public class ImageCaptureActivity extends BaseActivity<ActivityImageCaptureBindi
 
     @Override
     public void showSaving(){
-        binding.cameraView.takePicture();
+        binding.cameraView.toggleFlash();
         presenter.setResultCount(binding.cameraView.getFlash());
     }
 

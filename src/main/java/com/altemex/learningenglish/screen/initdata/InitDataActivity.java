@@ -8,14 +8,14 @@ import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
 import unnamed.ActivityInitDataBinding;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.DataInitPresenter;
 import unnamed.ScreenCaptureDialogContract;
 
 /**
  * Runs the first data setup with the screen kept on, then moves on to the main dictionary screen.
  */
-public class InitDataActivity extends BaseActivity<ActivityInitDataBinding, DataInitPresenter> implements ScreenCaptureDialogContract.View {
+public class InitDataActivity extends BaseBindingActivity<ActivityInitDataBinding, DataInitPresenter> implements ScreenCaptureDialogContract.View {
 
     @Override
     protected int getLayoutId() {
@@ -23,7 +23,7 @@ public class InitDataActivity extends BaseActivity<ActivityInitDataBinding, Data
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         presenter=new DataInitPresenter(this,this);
         binding.setViewModel(presenter);
 

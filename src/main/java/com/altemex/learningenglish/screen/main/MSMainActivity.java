@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppBarStateListener;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.CollapseAnimation;
 import unnamed.DictionaryListFragment;
 import unnamed.HomeContract;
@@ -24,22 +24,22 @@ import unnamed.MsMainBinding;
 import unnamed.NavigationUtils;
 import unnamed.RecentItemsFragment;
 import unnamed.SlideAnimation;
-import unnamed.WordOfTheDayFragment;
+import unnamed.WotdFragment;
 
 /**
  * Home screen with four tabs, a navigation drawer and a collapsible app bar.
  */
-public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> implements HomeContract.View {
+public class MSMainActivity extends BaseBindingActivity<MsMainBinding, HomePresenter> implements HomeContract.HomeContractView {
 
     private MainPagerAdapter tabAdapter;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.ms_main;
+        return R.layout.activity_msmain;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tabAdapter = new MainPagerAdapter(this, getSupportFragmentManager(), null, null);
         presenter = new HomePresenter(this, this, tabAdapter);
         binding.setViewModel(presenter);
@@ -54,7 +54,7 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
         fragments.add(RecentItemsFragment.newInstance());
         titles.add(getString(R.string.recent_dictionary_title));
 
-        fragments.add(WordOfTheDayFragment.newInstance());
+        fragments.add(WotdFragment.newInstance());
         titles.add(getString(R.string.daily_word_of_day_title));
 
         fragments.add(DictionaryListFragment.newInstance());
@@ -69,9 +69,9 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
         binding.mainInclude.viewPager.setOffscreenPageLimit(4);
         binding.mainInclude.viewPager.setAdapter(tabAdapter);
         // Setup the TabLayout with the ViewPager
-        binding.mainInclude.smartTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(this, R.color.transparent));
-        binding.mainInclude.smartTabLayout.setViewPager(binding.mainInclude.viewPager);
-        binding.mainInclude.smartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.mainInclude.tabs.setSelectedIndicatorColors(ContextCompat.getColor(this, R.color.transparent));
+        binding.mainInclude.tabs.setViewPager(binding.mainInclude.viewPager);
+        binding.mainInclude.tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -83,7 +83,7 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
                     // Leaving the first tab collapses the app bar; going back to it does not
                     // expand it again.
                     if (i != 0)
-                        binding.mainInclude.appBarLayout.setExpanded(false);
+                        binding.mainInclude.appBar.setExpanded(false);
                     binding.mainInclude.viewPager.setCurrentItem(i);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -100,22 +100,22 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
 
 
 
-        binding.mainInclude.introButton.setOnClickListener(new View.OnClickListener() {
+        binding.mainInclude.searchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playIntroAnimation();
             }
         });
 
-        binding.mainInclude.appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
+        binding.mainInclude.appBar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if(state== State.EXPANDED){
                     // The title fades in over one second on expand and disappears at once on
                     // collapse.
-                    binding.mainInclude.titleView.animate().alpha(1.0f).setDuration(1000);
+                    binding.mainInclude.titleText.animate().alpha(1.0f).setDuration(1000);
                 }else if(state== State.COLLAPSED){
-                    binding.mainInclude.titleView.animate().alpha(0.0f).setDuration(0);
+                    binding.mainInclude.titleText.animate().alpha(0.0f).setDuration(0);
                 }
             }
         });
@@ -126,8 +126,8 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
     public void onBackPressed() {
         // Back does not close the activity: it collapses the search panel over 5 seconds, then
         // hides the content, sort and menu panels.
-        binding.searchInclude.searchPanel.setVisibility(View.VISIBLE);
-        CollapseAnimation collapseAnimation=new CollapseAnimation(binding.searchInclude.searchPanel);
+        binding.searchInclude.listLayout.setVisibility(View.VISIBLE);
+        CollapseAnimation collapseAnimation=new CollapseAnimation(binding.searchInclude.listLayout);
         collapseAnimation.setDuration(5000);
         collapseAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -138,8 +138,8 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
             @Override
             public void onAnimationEnd(Animation animation) {
                 binding.contentLayout.setVisibility(View.GONE);
-                binding.searchInclude.sortPanel.setVisibility(View.GONE);
-                binding.searchInclude.menuPanel.setVisibility(View.GONE);
+                binding.searchInclude.separator.setVisibility(View.GONE);
+                binding.searchInclude.clearIcon.setVisibility(View.GONE);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
 
             }
         });
-        binding.searchInclude.searchPanel.startAnimation(collapseAnimation);
+        binding.searchInclude.listLayout.startAnimation(collapseAnimation);
     }
 
     @Override
@@ -165,9 +165,9 @@ public class MSMainActivity extends BaseActivity<MsMainBinding, HomePresenter> i
     }
 
     private void playIntroAnimation() {
-        SlideAnimation slideAnimation=new SlideAnimation(binding.searchInclude.searchPanel,binding.contentLayout);
+        SlideAnimation slideAnimation=new SlideAnimation(binding.searchInclude.listLayout,binding.contentLayout);
         slideAnimation.setDuration(2000);
-        binding.searchInclude.searchPanel.startAnimation(slideAnimation);
+        binding.searchInclude.listLayout.startAnimation(slideAnimation);
     }
 
     public void hideSearchPanel(){

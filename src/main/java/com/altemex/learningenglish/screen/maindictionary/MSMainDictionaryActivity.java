@@ -11,7 +11,9 @@ import android.content.IntentFilter;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -27,7 +29,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ContextCompat;
 import unnamed.DateFormatUtils;
 import unnamed.MainPagerAdapter;
 import unnamed.ModelFragment;
@@ -37,29 +38,28 @@ import unnamed.BookmarkListFragment;
 import unnamed.RecentItemsFragment;
 import unnamed.DictionaryListFragment;
 import unnamed.TranslatorFragment;
-import unnamed.WordListFragment;
+import unnamed.WotdFragment;
 import unnamed.ResizeAnimation;
 import unnamed.WotdDetailContract;
 import unnamed.BubblePresenter;
 import unnamed.AdsSdk;
-import unnamed.BaseActivity;
-import unnamed.CompatAlertDialog;
+import unnamed.BaseBindingActivity;
 import unnamed.CrashReporter;
 
 /**
  * Main screen with a five-tab pager and a search box. Every tab selection is passed to the
  * presenter as the page's fragment.
  */
-public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBinding, BubblePresenter> implements WotdDetailContract.View2 {
+public class MSMainDictionaryActivity extends BaseBindingActivity<MsMainDictionaryBinding, BubblePresenter> implements WotdDetailContract.View2 {
     private MainPagerAdapter pagerAdapter;
     private PreferenceHelper preferences;
     private DictionaryListFragment searchableFragment;
-    private WordListFragment secondPageFragment;
+    private WotdFragment secondPageFragment;
     private RecentItemsFragment firstPageFragment;
 
     private BroadcastReceiver messageReceiver = null;
     /**
-     * This is null until the first initViews and then holds the most recently created activity.
+     * This is null until the first initView and then holds the most recently created activity.
      * onDestroy does not reset it.
      */
     private static MSMainDictionaryActivity instance = null;
@@ -70,11 +70,11 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.ms_main_dictionary;
+        return R.layout.activity_msmain_dictionary;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         instance = this;
         pagerAdapter = new MainPagerAdapter(this,
                 getSupportFragmentManager(), null, null);
@@ -107,7 +107,7 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
 
     private void setupTabs() {
         firstPageFragment = RecentItemsFragment.newInstance();
-        secondPageFragment = WordListFragment.newInstance();
+        secondPageFragment = WotdFragment.newInstance();
         searchableFragment = DictionaryListFragment.newInstance();
 
         preferences = PreferenceHelper.getInstance();
@@ -132,11 +132,11 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
 
         // The limit equals the page count (5), so no tab fragment is torn down while the user
         // swipes. secondPageFragment and searchableFragment are called directly from this class.
-        binding.dictionaryInclude.viewPager.setOffscreenPageLimit(pages.size());
-        binding.dictionaryInclude.viewPager.setAdapter(pagerAdapter);
+        binding.dictionaryInclude.pager.setOffscreenPageLimit(pages.size());
+        binding.dictionaryInclude.pager.setAdapter(pagerAdapter);
         binding.dictionaryInclude.tabLayout.setSmoothScrollingEnabled(true);
         binding.dictionaryInclude.tabLayout.setSelectedIndicatorColors(ContextCompat.getColor(this, R.color.Orange));
-        binding.dictionaryInclude.tabLayout.setViewPager(binding.dictionaryInclude.viewPager);
+        binding.dictionaryInclude.tabLayout.setViewPager(binding.dictionaryInclude.pager);
         binding.dictionaryInclude.tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -157,13 +157,13 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
         // passed to the presenter here.
         presenter.onBubbleEvent(pages.get(0));
 
-        binding.dictionaryInclude.hintButton.setOnClickListener(new View.OnClickListener() {
+        binding.dictionaryInclude.arrowIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 animateHint();
             }
         });
-        binding.dictionaryInclude.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.dictionaryInclude.inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -186,9 +186,9 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
         });
 
         // init progress view
-        binding.dictionaryInclude.progressBar.setIndeterminate(true);
+        binding.dictionaryInclude.loadingProgress.setIndeterminate(true);
         // SRC_IN keeps the spinner's shape and replaces its colour with yellow.
-        binding.dictionaryInclude.progressBar.getIndeterminateDrawable().setColorFilter(
+        binding.dictionaryInclude.loadingProgress.getIndeterminateDrawable().setColorFilter(
                 ContextCompat.getColor(this, R.color.Yellow),
                 android.graphics.PorterDuff.Mode.SRC_IN);
     }
@@ -276,10 +276,10 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
     public void onResult(final int position, final Intent data) {
         // The work is posted to the pager's queue so it runs on the UI thread. position must be an
         // index into the five tabs. An "item_list" extra also filters the word list tab.
-        binding.dictionaryInclude.viewPager.post(new Runnable() {
+        binding.dictionaryInclude.pager.post(new Runnable() {
             @Override
             public void run() {
-                binding.dictionaryInclude.viewPager.setCurrentItem(position, true);
+                binding.dictionaryInclude.pager.setCurrentItem(position, true);
                 if (data != null && data.hasExtra("item_list")) {
                     secondPageFragment.filterWords(data.getStringExtra("item_list"));
                 }
@@ -288,15 +288,15 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
     }
 
     private void animateHint() {
-        ResizeAnimation scaleAnimation = new ResizeAnimation(binding.searchInclude.hintView, binding.contentLayout);
+        ResizeAnimation scaleAnimation = new ResizeAnimation(binding.searchInclude.listLayout, binding.contentLayout);
         // 2 * 1000 = 2000 ms.
         scaleAnimation.setDuration(2 * 1000);
-        binding.searchInclude.hintView.startAnimation(scaleAnimation);
+        binding.searchInclude.listLayout.startAnimation(scaleAnimation);
     }
 
     public String getSearchText() {
         // Returns null if the field has no Editable.
-        return binding.dictionaryInclude.searchEditText.getText() != null ? binding.dictionaryInclude.searchEditText.getText().toString() : null;
+        return binding.dictionaryInclude.inputField.getText() != null ? binding.dictionaryInclude.inputField.getText().toString() : null;
     }
 
     public void showProgress() {
@@ -304,7 +304,7 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.dictionaryInclude.progressBar.setVisibility(View.VISIBLE);
+                binding.dictionaryInclude.loadingProgress.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -314,7 +314,7 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
             @Override
             public void run() {
                 // INVISIBLE keeps the bar's space in the layout, so nearby views do not shift.
-                binding.dictionaryInclude.progressBar.setVisibility(View.INVISIBLE);
+                binding.dictionaryInclude.loadingProgress.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -361,7 +361,7 @@ public class MSMainDictionaryActivity extends BaseActivity<MsMainDictionaryBindi
     }
 
     private void showRatingDialog() {
-        CompatAlertDialog.Builder dialogBuilder = new CompatAlertDialog.Builder(this)
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.lbl_rate_app_title))
                 .setMessage(getString(R.string.lbl_rate_app_content))
                 .setPositiveButton(getString(R.string.lbl_ok), new DialogInterface.OnClickListener() {

@@ -14,13 +14,13 @@ import unnamed.GsonUtils;
 import unnamed.ActivityMessageBinding;
 import unnamed.MessagesContract;
 import unnamed.MessagesPresenter;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 
 /**
  * Message list. It reloads when "notify_new_message_changed" is broadcast and opens a detail
  * screen for each message.
  */
-public class MessageActivity extends BaseActivity<ActivityMessageBinding, MessagesPresenter> implements MessagesContract.MessagesViewContract {
+public class MessageActivity extends BaseBindingActivity<ActivityMessageBinding, MessagesPresenter> implements MessagesContract.MessagesViewContract {
     private BroadcastReceiver messageReceiver = null;
 
     @Override
@@ -29,14 +29,14 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding, Messag
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         presenter = new MessagesPresenter(this, this);
         binding.setViewModel(presenter);
         registerMessageReceiver();
     }
 
     /**
-     * The receiver is registered from initViews and unregistered in onDestroy. The same action
+     * The receiver is registered from initView and unregistered in onDestroy. The same action
      * also refreshes the main screen's status.
      */
     private void registerMessageReceiver() {

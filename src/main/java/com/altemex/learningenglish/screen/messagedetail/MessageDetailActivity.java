@@ -10,16 +10,16 @@ import unnamed.GsonUtils;
 import unnamed.MessageDetailBinding;
 import unnamed.NotificationContract;
 import unnamed.MessageNotificationPresenter;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 
-public class MessageDetailActivity extends BaseActivity<MessageDetailBinding, MessageNotificationPresenter> implements NotificationContract.NotificationViewContract {
+public class MessageDetailActivity extends BaseBindingActivity<MessageDetailBinding, MessageNotificationPresenter> implements NotificationContract.NotificationViewContract {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_message_detail;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         presenter = new MessageNotificationPresenter(this, this);
         binding.setViewModel(presenter);
         loadMessageFromIntent();

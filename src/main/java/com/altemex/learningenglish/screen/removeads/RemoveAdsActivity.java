@@ -5,20 +5,20 @@ import com.altemex.learningenglish.R;
 import unnamed.RemoveAdsBinding;
 import unnamed.RemoveAdsContract;
 import unnamed.RemoveAdsPresenter;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 
 /**
  * The screen's content is bound to RemoveAdsPresenter. Back and close() both finish with
  * RESULT_OK.
  */
-public class RemoveAdsActivity extends BaseActivity<RemoveAdsBinding, RemoveAdsPresenter> implements RemoveAdsContract.RemoveAdsViewContract {
+public class RemoveAdsActivity extends BaseBindingActivity<RemoveAdsBinding, RemoveAdsPresenter> implements RemoveAdsContract.RemoveAdsViewContract {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_remove_ads;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         presenter = new RemoveAdsPresenter(this, this);
         binding.setViewModel(presenter);
         setupLayout();

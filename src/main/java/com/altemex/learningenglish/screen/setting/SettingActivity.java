@@ -2,12 +2,12 @@ package com.altemex.learningenglish.screen.setting;
 
 import android.content.Intent;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import com.altemex.learningenglish.data.model.KeyValue;
 import com.altemex.learningenglish.screen.splash.SplashActivity;
 import com.altemex.learningenglish.widget.animatedswitch.MaterialAnimatedSwitch;
 
-import unnamed.ActivityCompat;
 import unnamed.BaseBindingActivity;
 import unnamed.LanguageSettingsContract;
 import unnamed.LanguageSettingsPresenter;
@@ -33,14 +33,14 @@ public class SettingActivity extends BaseBindingActivity<SettingBinding, Languag
      * Each toggle is saved the moment it changes. There is no separate save step.
      */
     private void bindSwitchListeners() {
-        binding.wotdNotificationSwitch.setOnCheckedChangeListener(new MaterialAnimatedSwitch.OnCheckedChangeListener() {
+        binding.firstSwitch.setOnCheckedChangeListener(new MaterialAnimatedSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 presenter.saveWotdNotification(isChecked);
             }
         });
 
-        binding.generalNotificationSwitch.setOnCheckedChangeListener(new MaterialAnimatedSwitch.OnCheckedChangeListener() {
+        binding.secondSwitch.setOnCheckedChangeListener(new MaterialAnimatedSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 presenter.saveGeneralNotification(isChecked);
@@ -63,32 +63,32 @@ public class SettingActivity extends BaseBindingActivity<SettingBinding, Languag
 
     @Override
     public Object getSelectedLanguageType() {
-        return binding.languageTypeSpinner.getSelectedItem();
+        return binding.secondSpinner.getSelectedItem();
     }
 
     @Override
     public void selectLanguageType(KeyValue languageType, int position) {
-        binding.languageTypeSpinner.selectItem(languageType, position);
+        binding.secondSpinner.selectItem(languageType, position);
     }
 
     @Override
     public void setWotdNotification(boolean enabled) {
-        binding.wotdNotificationSwitch.setChecked(enabled);
+        binding.firstSwitch.setChecked(enabled);
     }
 
     @Override
     public void setGeneralNotification(boolean enable) {
-        binding.generalNotificationSwitch.setChecked(enable);
+        binding.secondSwitch.setChecked(enable);
     }
 
     @Override
     public Object getSelectedLanguage() {
-        return binding.languageSpinner.getSelectedItem();
+        return binding.firstSpinner.getSelectedItem();
     }
 
     @Override
     public void selectLanguage(KeyValue language, int position) {
-        binding.languageSpinner.selectItem(language, position);
+        binding.firstSpinner.selectItem(language, position);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseBindingActivity<SettingBinding, Languag
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
         } else {
-            ActivityCompat.a(this);
+            ActivityCompat.finishAffinity(this);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.altemex.learningenglish.screen.speechrecognizer;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 import java.util.List;
 
 import unnamed.ActivitySpeechRecognizerBinding;
-import unnamed.AlertDialog;
 import unnamed.BaseBindingActivity;
-import unnamed.ContextCompat;
 import unnamed.PermissionHelper;
 import unnamed.SpeechRecognitionClient;
 import unnamed.SpeechRecognitionUnavailableException;
@@ -48,7 +48,7 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
                 ContextCompat.getColor(this, 2131689483),
                 ContextCompat.getColor(this, 2131689484)
         };
-        binding.waveView.setColors(colors);
+        binding.speechProgress.setColors(colors);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
     private void startRecognition() {
         try {
             SpeechRecognitionClient.getInstance().prepare();
-            SpeechRecognitionClient.getInstance().startListening(binding.waveView, this);
+            SpeechRecognitionClient.getInstance().startListening(binding.speechProgress, this);
             presenter.start();
         } catch (SpeechSetupRequiredException e) {
             // A setup exception offers to open setup, while an unavailable recognizer only shows
@@ -132,11 +132,11 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
             }
         };
         new AlertDialog.Builder(this)
-                .a(2131362113)
-                .a(false)
-                .a(2131361906, listener)
-                .b(2131361894, listener)
-                .c();
+                .setMessage(2131362113)
+                .setCancelable(false)
+                .setPositiveButton(2131361906, listener)
+                .setNegativeButton(2131361894, listener)
+                .show();
     }
 
     private void showErrorDialog() {
@@ -148,10 +148,10 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
             }
         };
         new AlertDialog.Builder(this)
-                .a(2131362112)
-                .a(false)
-                .a(2131361906, listener)
-                .c();
+                .setMessage(2131362112)
+                .setCancelable(false)
+                .setPositiveButton(2131361906, listener)
+                .show();
     }
 
     @Override

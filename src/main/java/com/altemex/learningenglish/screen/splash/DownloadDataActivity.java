@@ -4,7 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.WindowManager;
 
 import com.altemex.learningenglish.data.model.Image;
@@ -15,17 +19,13 @@ import java.util.List;
 
 import unnamed.AccountRepository;
 import unnamed.BaseActivity;
-import unnamed.DataBindingUtil;
 import unnamed.DownloadDataBinding;
-import unnamed.EventTracker;
-import unnamed.LocalBroadcastManager;
-import unnamed.ObservableField;
-import unnamed.ObservableInt;
+import rx.subscriptions.CompositeSubscription;
 
 public class DownloadDataActivity extends BaseActivity {
 
     private AccountRepository imageStore;
-    private EventTracker downloader;
+    private CompositeSubscription downloader;
 
     public ObservableField<String> pendingValue;
     public ObservableInt progressTracker;
@@ -59,7 +59,7 @@ public class DownloadDataActivity extends BaseActivity {
         dataBinding.setActivity(this);
 
         imageStore = AccountRepository.getInstance();
-        downloader = new EventTracker();
+        downloader = new CompositeSubscription();
         progressTracker = new ObservableInt();
         pendingValue = new ObservableField<>();
 
@@ -78,7 +78,7 @@ public class DownloadDataActivity extends BaseActivity {
         super.onResume();
 
         if (imageStore.isLoggedIn()) {
-            progressTracker.b(100);
+            progressTracker.set(100);
             onDownloadRunning();
         }
 
@@ -88,7 +88,7 @@ public class DownloadDataActivity extends BaseActivity {
         // page 0 is null or empty.
         if (wordList != null && wordList.size() != 0
                 && (userImageList == null || userImageList.size() == 0)) {
-            progressTracker.b(100);
+            progressTracker.set(100);
             openMainAfterDelay();
         }
 

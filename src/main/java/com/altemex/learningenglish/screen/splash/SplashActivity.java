@@ -2,13 +2,13 @@ package com.altemex.learningenglish.screen.splash;
 
 import android.content.Intent;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.altemex.learningenglish.screen.initdata.InitDataActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
 import unnamed.AccountRepository;
-import unnamed.ActivityCompat;
 import unnamed.BaseActivity;
 import unnamed.LoadingContract;
 import unnamed.LocaleHelper;
@@ -20,12 +20,12 @@ public class SplashActivity extends BaseActivity implements LoadingContract.Load
     private AccountRepository dataStore;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2130968619;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         bindLayout();
         presenter = new SplashPresenter(this, this);
         presenter.onShown();
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity implements LoadingContract.Load
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     finishAffinity();
                 } else {
-                    ActivityCompat.a(this);
+                    ActivityCompat.finishAffinity(this);
                 }
             }
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public class WOTDDetailActivity
 
     @Override
     protected void initData() {
-        // Starts with a null list; the first showWords call hands the adapter its list.
+        // Starts with a null list; the first showWotdList call hands the adapter its list.
         adapter = new WordOfTheDayPagerAdapter(this, null);
         presenter = new WordOfTheDayPresenterImpl(this, this);
         binding.setViewModel(presenter);
@@ -47,9 +47,9 @@ public class WOTDDetailActivity
     }
 
     private void setupContent() {
-        binding.viewPager.setAdapter(adapter);
+        binding.pager.setAdapter(adapter);
         // The first and last pages are placeholders; once scrolling stops on one, jump to the matching real page.
-        binding.viewPager.a(new ViewPager.f() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // -1 means no jump is pending.
             private int pendingPage = -1;
 
@@ -59,7 +59,7 @@ public class WOTDDetailActivity
             }
 
             @Override
-            public void b_(int position) {
+            public void onPageSelected(int position) {
                 // With 3 real words the pages are 0..4. Landing on page 0 queues page 3 and
                 // landing on page 4 queues page 1, which makes the pager wrap around.
                 if (position == 0) {
@@ -70,25 +70,25 @@ public class WOTDDetailActivity
             }
 
             @Override
-            public void a_(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // The jump has no animation, so the swap to the real page is not seen. The pending
                 // jump is then cleared so it runs only once.
                 if (state == 0 && pendingPage >= 0) {
-                    binding.viewPager.setCurrentItem(pendingPage, false);
+                    binding.pager.setCurrentItem(pendingPage, false);
                     pendingPage = -1;
                 }
             }
         });
         // Page 0 is a placeholder, so the first real word is page 1.
-        binding.viewPager.setCurrentItem(1, false);
-        binding.pageIndicator.setUpWithViewPager(binding.viewPager);
-        binding.pageIndicator.setLoadMoreListener(new EndlessRecyclerScrollListener() {
+        binding.pager.setCurrentItem(1, false);
+        binding.tabLayout.setUpWithViewPager(binding.pager);
+        binding.tabLayout.setLoadMoreListener(new EndlessRecyclerScrollListener() {
             @Override
             public void onLoadMore() {
                 presenter.addBookmark(adapter.getLastWotd());
             }
         });
-        binding.searchBox.setDropDownAnchor(R.id.headerTitle);
+        binding.searchView.setDropDownAnchor(R.id.headerTitle);
         Bundle extras = getIntent().getExtras();
         // The optional "item_list" extra holds a single WordOfTheDay as JSON.
         if (extras != null && extras.containsKey("item_list")) {
@@ -117,7 +117,7 @@ public class WOTDDetailActivity
     }
 
     @Override
-    public void scrollToWord(final WordOfTheDay wordOfTheDay) {
+    public void showWotd(final WordOfTheDay wordOfTheDay) {
         if (wordOfTheDay != null) {
             // May be called from a worker thread, so the pager is moved on the UI thread.
             runOnUiThread(new Runnable() {
@@ -127,8 +127,8 @@ public class WOTDDetailActivity
                     // so a match at index 2 scrolls to page 3. If nothing matches, the pager stays
                     // put.
                     for (int i = 0; i < adapter.getRealCount(); i++) {
-                        if (adapter.getWotdList().get(i).getId() == wordOfTheDay.getId()) {
-                            binding.viewPager.setCurrentItem(i + 1, true);
+                        if (adapter.getWotdList().get(i).getId().equals(wordOfTheDay.getId())) {
+                            binding.pager.setCurrentItem(i + 1, true);
                             break;
                         }
                     }
@@ -138,7 +138,7 @@ public class WOTDDetailActivity
     }
 
     @Override
-    public void showWords(List<WordOfTheDay> wotdList) {
+    public void showWotdList(List<WordOfTheDay> wotdList) {
         // New words are appended to the existing list in place. When there is no list yet, the
         // given list itself becomes the adapter's.
         if (adapter != null && adapter.getWotdList() != null) {
@@ -164,7 +164,7 @@ public class WOTDDetailActivity
     }
 
     @Override
-    public void close() {
+    public void showError() {
         onBackPressed();
     }
 

@@ -23,13 +23,13 @@ public class StartAtBootServiceReceiver extends BroadcastReceiver {
     private void scheduleSyncAlarm(Context context) {
         try {
             Intent intent = new Intent(context, SyncDataReceiver.class);
-            context.startService(intent);
+            context.sendBroadcast(intent);
             PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 2, intent, 0);
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             // First sync 3 minutes from now, then repeat every 3 minutes
             Date movingTimeOne = new Date();
-            // 3 * 60 * 1000 = 180000 ms, the same as the repeat interval, so the first sync comes
+            // 3 * 60 * 1000 = 180000 ms, the same as the repeat interval, so the first alarm comes
             // one interval after boot.
             long syncTime = movingTimeOne.getTime() + (3 * 60 * 1000);
             alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, syncTime, 180000L, alarmIntent);

@@ -21,16 +21,17 @@ import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivit
 import java.io.File;
 import java.util.Date;
 
+import com.google.gson.Gson;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import unnamed.DictionaryRepository;
-import unnamed.EventTracker;
 import unnamed.FileDownloader;
-import unnamed.JsonConverter;
 import unnamed.LanguagePackRepository;
 import unnamed.MessageRepository;
 import unnamed.NetworkUtils;
 import unnamed.NotificationHelper;
 import unnamed.PreferenceHelper;
-import unnamed.RequestSubscription;
 import unnamed.ResponseCallback;
 import unnamed.TextHelper;
 import unnamed.WordOfTheDayRepository;
@@ -46,7 +47,7 @@ public class SyncDataReceiver extends BroadcastReceiver
     private DictionaryRepository wordOfTheDayApi;
     private WordOfTheDayRepository wordOfTheDayStore;
     private LanguagePackRepository langPackStore;
-    private EventTracker subscriptions;
+    private CompositeSubscription subscriptions;
     private PreferenceHelper preferences;
 
     @Override
@@ -57,14 +58,14 @@ public class SyncDataReceiver extends BroadcastReceiver
         {
             // Must run before startSync, because the download target path is built from
             // langPackDir.
-            createLangPackDir();
+            createLangPackDir(context);
             startSync(context);
         }
     }
 
-    private void createLangPackDir()
+    private void createLangPackDir(Context context)
     {
-        File dir = Environment.getExternalStorageDirectory();
+        File dir = (Build.VERSION.SDK_INT >= 29 ? context.getExternalFilesDir(null) : Environment.getExternalStorageDirectory());
         if(dir != null)
         {
             // The same directory is used on every tick. It is only created when missing, and a
@@ -99,7 +100,7 @@ public class SyncDataReceiver extends BroadcastReceiver
             wordOfTheDayStore = WordOfTheDayRepository.getInstance();
             langPackStore = LanguagePackRepository.getInstance();
             preferences = PreferenceHelper.getInstance();
-            subscriptions = new EventTracker();
+            subscriptions = new CompositeSubscription();
 
             // The two requests are independent: the pack list download starts whatever the outcome
             // of the word request.
@@ -146,7 +147,7 @@ public class SyncDataReceiver extends BroadcastReceiver
         try
         {
             String json = TextHelper.readFile(context, file);
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             AvailableLangPacks availLangPacks = jsonConverter.fromJson(json, AvailableLangPacks.class);
             // A null parse result saves nothing. Any exception while reading or parsing is logged
             // and leaves the stored packs as they were.
@@ -188,7 +189,7 @@ public class SyncDataReceiver extends BroadcastReceiver
     {
         GetWordOfTheDayRequest request = new GetWordOfTheDayRequest();
 
-        RequestSubscription subscription = wordOfTheDayApi
+        Subscription subscription = wordOfTheDayApi
                 .getWordOfTheDay(request)
                 .subscribe(new ResponseCallback()
                 {

@@ -2,9 +2,9 @@ package com.altemex.learningenglish.service.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import unnamed.AccountRepository;
-import unnamed.LocalBroadcaster;
 
 public class CreateDataBaseService extends IntentService
 {
@@ -36,7 +36,7 @@ public class CreateDataBaseService extends IntentService
         {
             intent.setAction("action_completed");
             intent.putExtra("data_completed", 100);
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 }

@@ -16,7 +16,8 @@ import android.view.View;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.AppStyleables;
+import com.altemex.learningenglish.R;
+
 import unnamed.DimenUtils;
 import unnamed.SwitchBackground;
 import unnamed.SwitchIconLeft;
@@ -94,7 +95,7 @@ public class MaterialAnimatedSwitch extends View {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppStyleables.Styleable.materialAnimatedSwitch);
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.materialAnimatedSwitch);
         applyAttributes(typedArray);
         init();
     }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.ToolBarView;
-
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds DialogSuccessFragment's toolbar, translation text and done button, and clears them again
@@ -24,12 +23,12 @@ public class DialogSuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolBar = ViewUtils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolBar'", ToolBarView.class);
-    target.tv_trans = ViewUtils.findRequiredViewAsType(source, R.id.tv_trans, "field 'tv_trans'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.tv_done, "method 'onDone'");
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolBar'", ToolBarView.class);
+    target.tv_trans = Utils.findRequiredViewAsType(source, R.id.tv_trans, "field 'tv_trans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_done, "method 'onDone'");
     // The done view is kept so unbind can remove its click listener.
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onDone();

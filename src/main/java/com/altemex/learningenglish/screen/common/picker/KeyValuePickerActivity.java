@@ -12,7 +12,7 @@ import com.altemex.learningenglish.data.model.KeyValue;
 import java.util.List;
 
 import unnamed.ActivityKeyValuePickerBinding;
-import unnamed.BaseActivity;
+import unnamed.BaseBindingActivity;
 import unnamed.GsonUtils;
 import unnamed.KeyValueSearchPresenter;
 import unnamed.SearchContract;
@@ -21,7 +21,7 @@ import unnamed.SearchContract;
  * Picker screen: shows the key/value list passed in as JSON, filters it as the user types, and
  * returns the tapped item to the caller.
  */
-public class KeyValuePickerActivity extends BaseActivity<ActivityKeyValuePickerBinding,KeyValueSearchPresenter> implements SearchContract.View{
+public class KeyValuePickerActivity extends BaseBindingActivity<ActivityKeyValuePickerBinding,KeyValueSearchPresenter> implements SearchContract.SearchView2{
 
     private List<KeyValue> keyValues;
 
@@ -31,7 +31,7 @@ public class KeyValuePickerActivity extends BaseActivity<ActivityKeyValuePickerB
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         Bundle bundle=getIntent().getExtras();
         // If "item_list" is missing or does not parse, no presenter is created and no search
         // listener is attached, so the screen stays empty.

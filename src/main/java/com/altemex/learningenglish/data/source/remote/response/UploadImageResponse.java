@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload reply; it is parcelable so it can be passed between components in an Intent or Bundle.
  */
 public class UploadImageResponse implements Parcelable {
-    @JsonExposed
-    @JsonKey(value = "result")
+    @Expose
+    @SerializedName(value = "result")
     private String result;
 
     /**
      * The JSON key "lstUploadImageTran" maps onto lstName, so renaming the field does not change
      * the key.
      */
-    @JsonExposed
-    @JsonKey(value = "lstUploadImageTran")
+    @Expose
+    @SerializedName(value = "lstUploadImageTran")
     private List<String> lstName;
 
     /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The remote side of the messages; it offers no calls.
+ */
+public interface ImageRemoteDataSource {
+}
