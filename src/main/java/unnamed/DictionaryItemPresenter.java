@@ -68,8 +68,14 @@ public class DictionaryItemPresenter implements ItemPresenter {
             List<DictionaryDetail> details = dictionaryRepository.getDetails(dictionary.getDictId());
             bookmarked.set(dictionaryRepository.isBookmarked(dictionary));
             if (details != null && details.size() > 0){
-                // Only the first detail's definition is shown.
-                definition.set(details.get(0).getDefinition());
+                // Every definition is shown, formatted as DefinitionViewModel does (its line breaks
+                // as <br/>), each after its word type when it has one.
+                String html = "";
+                for (DictionaryDetail detail : details) {
+                    html += (detail.getTypeName() != null ? "<i>" + detail.getTypeName() + "</i><br/>" : "")
+                            + new DefinitionViewModel(context, detail, false).getFormattedDefinition() + "<br/>";
+                }
+                definition.set(html);
             }
 
             note.set(dictionaryRepository.getNote(dictionary));

@@ -181,9 +181,10 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
 
                 if(params.getWotd() != null){
                     long id = params.getWotd().getId();
-                    // Steps back one id, so word 10 queries after 9. Ids of 0 or less are passed
-                    // unchanged, and 25 words are asked for.
-                    if(id > 0){
+                    // Steps back one id for the chosen word, so word 10 queries after 9 and is
+                    // listed first; a load more queries after the last word. Ids of 0 or less are
+                    // passed unchanged, and 25 words are asked for.
+                    if(id > 0 && !params.isBookmark()){
                         id--;
                     }
                     wotdList = dataManager.getWordsAfter(id, 25);

@@ -59,7 +59,7 @@ public class PermissionActivity extends AppCompatActivity {
         showTip = getIntent().getBooleanExtra("showTip", true);
         Serializable serializableExtra = getIntent().getSerializableExtra("tip");
         if (serializableExtra == null) {
-            tip = new PermissionHelper.TipInfo(defaultTitle, defaultMessage, defaultOk, defaultCancel);
+            tip = new PermissionHelper.TipInfo(defaultTitle, defaultMessage, defaultCancel, defaultOk);
         } else {
             tip = (PermissionHelper.TipInfo)serializableExtra;
         }
@@ -116,13 +116,13 @@ public class PermissionActivity extends AppCompatActivity {
         builder.setTitle(TextUtils.isEmpty(tip.title) ? defaultTitle : tip.title);
         builder.setMessage(TextUtils.isEmpty(tip.message) ? defaultMessage : tip.message);
         // Blank tip texts fall back to the defaults.
-        builder.setNegativeButton(TextUtils.isEmpty(tip.negativeText) ? defaultCancel : tip.negativeText, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(TextUtils.isEmpty(tip.positiveText) ? defaultCancel : tip.positiveText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 notifyDenied();
             }
         });
-        builder.setPositiveButton(TextUtils.isEmpty(tip.positiveText) ? defaultOk : tip.positiveText, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(TextUtils.isEmpty(tip.negativeText) ? defaultOk : tip.negativeText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 openAppSettings();

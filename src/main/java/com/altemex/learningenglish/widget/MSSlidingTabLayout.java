@@ -2,6 +2,7 @@ package com.altemex.learningenglish.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -76,6 +77,8 @@ public class MSSlidingTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(horizontal, vertical, horizontal, vertical);
             tab.setAllCaps(true);
+            // the tab row sits on the primary-coloured app bar of both main screens
+            tab.setTextColor(Color.WHITE);
             tab.setSingleLine(true);
             CharSequence title = adapter.getPageTitle(i);
             tab.setText(title != null ? title : String.valueOf(i + 1));

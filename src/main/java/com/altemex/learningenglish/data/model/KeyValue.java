@@ -28,4 +28,9 @@ public class KeyValue implements Serializable {
     public String getValue() {
         return value;
     }
+
+    @Override
+    public String toString() {
+        return value;
+    }
 }

@@ -71,8 +71,11 @@ public class TextRecognizer {
             if (input != bitmap) {
                 input.recycle();
             }
-            Process process = new ProcessBuilder(COMMAND, image.getPath(), "stdout", "tsv")
-                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder command = new ProcessBuilder(COMMAND, image.getPath(), "stdout", "tsv")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD);
+            // One thread: tesseract's OpenMP threads spin for a minute on a busy machine.
+            command.environment().put("OMP_THREAD_LIMIT", "1");
+            Process process = command.start();
             List<String> rows = readAll(process);
             if (process.waitFor() != 0) {
                 Log.w(TAG, "tesseract failed");

@@ -1,0 +1,134 @@
+package com.altemex.learningenglish.screen.initdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.altemex.learningenglish.Host;
+import com.altemex.learningenglish.R;
+import com.altemex.learningenglish.StubServer;
+import com.altemex.learningenglish.data.model.DictionaryMapping;
+import com.altemex.learningenglish.data.model.LanguagePack;
+import com.altemex.learningenglish.permission.PermissionActivity;
+import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DictionaryMappingRepository;
+import unnamed.LanguagePackRepository;
+
+/**
+ * First-run setup as a new user meets it: with the server unreachable the pack list fails; opened
+ * again with the stub server up, setup installs the default pack and the main screen opens; the
+ * launch after that goes straight to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InitDataActivityTest {
+
+    @Test
+    public void failsWithoutServerThenInstallsDefaultPackAndNextLaunchOpensMain() throws Exception {
+        String closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = "http://127.0.0.1:" + socket.getLocalPort();
+        }
+        System.setProperty("app.s3.endpoint", closed);
+        Activity setup = openSetup();
+        assertTrue(Host.startNextActivity() instanceof PermissionActivity);
+        assertTrue("the user allows storage", Host.answerPermissionRequest(true));
+        runHost();
+        assertTrue(shows(setup, setup.getString(R.string.msg_init_data_fetch_from_server_fail)));
+        assertTrue(DictionaryMappingRepository.getInstance().getAllMappings().isEmpty());
+        assertTrue(LanguagePackRepository.getInstance().getAllPacks().isEmpty());
+        assertNull("setup stays open", Host.startNextActivity());
+
+        StubServer.start();
+        Host.finishAll();
+        setup = openSetup();
+        assertTrue(Host.startNextActivity() instanceof PermissionActivity); // granted already: answers at once
+        Host.idle();
+        assertTrue(shows(setup, setup.getString(R.string.lbl_init_data_connect_server)));
+        runHost(); // the pack list arrives; the default pack needs storage again
+        assertTrue(Host.startNextActivity() instanceof PermissionActivity);
+        Host.idle();
+        assertEquals("download started", 50, progress(setup).getProgress());
+        runHost();
+        assertTrue(Host.startNextActivity() instanceof MSMainDictionaryActivity);
+
+        List<LanguagePack> packs = LanguagePackRepository.getInstance().getAllPacks();
+        assertEquals(2, packs.size());
+        for (LanguagePack pack : packs) {
+            assertEquals("only the default pack is fetched: " + pack.getCode(),
+                    pack.isSelectedDefault(), pack.getStoredFilePath() != null);
+        }
+        File installed = setup.getDatabasePath("en_en.db");
+        assertTrue("moved where DictionaryDatabaseHelper opens it", installed.isFile());
+        assertFalse(new File(setup.getExternalFilesDir(null), "langpack/en_en.db").exists());
+        List<DictionaryMapping> mappings = DictionaryMappingRepository.getInstance().getMappingsByCode("EN_EN");
+        assertEquals(1, mappings.size());
+        assertEquals(installed.getName(), new File(mappings.get(0).getFilePath()).getName());
+
+        Host.finishAll();
+        Host.launchApp();
+        Host.idleFor(1000);
+        assertTrue("a dictionary is installed", Host.startNextActivity() instanceof MSMainDictionaryActivity);
+    }
+
+    /** Launches the app and follows the splash to the setup screen. */
+    private static Activity openSetup() {
+        Host.launchApp();
+        for (Activity next; (next = Host.startNextActivity()) != null; ) {
+            assertTrue(next instanceof com.altemex.learningenglish.screen.splash.SplashActivity);
+        }
+        Host.idleFor(1000);
+        Activity setup = Host.startNextActivity();
+        assertTrue(setup instanceof InitDataActivity);
+        return setup;
+    }
+
+    /** The host runs the started services (S3 transfers) and the work they start. */
+    private static void runHost() {
+        Host.idle();
+        while (!Host.runStartedServices().isEmpty()) {
+            Host.idle();
+        }
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), TextView.class, text) != null;
+    }
+
+    private static ProgressBar progress(Activity activity) {
+        ProgressBar bar = find(activity.getWindow().getDecorView(), ProgressBar.class, null);
+        assertNotNull(bar);
+        return bar;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
