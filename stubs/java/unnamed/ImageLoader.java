@@ -9,14 +9,11 @@ import android.widget.ImageView;
 
 public class ImageLoader {
 
-    private final Context context;
-
-    private ImageLoader(Context context) {
-        this.context = context;
+    private ImageLoader() {
     }
 
     public static ImageLoader with(Context context) {
-        return new ImageLoader(context);
+        return new ImageLoader();
     }
 
     public Request load(byte[] bytes) {

@@ -184,19 +184,20 @@ public class SpeechRecognitionClient {
 
         @Override
         public void onResults(Bundle results) {
-            List<String> words = words(results);
-            if (!words.isEmpty()) {
-                heard = words;
-                if (listener != null) {
-                    listener.onResults(words);
-                }
-            }
+            hear(results);
             finish(join(heard));
         }
 
         @Override
         public void onPartialResults(Bundle partialResults) {
-            List<String> words = words(partialResults);
+            hear(partialResults);
+        }
+
+        /**
+         * Keeps the words of a result that has any and hands them to the listener.
+         */
+        private void hear(Bundle results) {
+            List<String> words = words(results);
             if (!words.isEmpty()) {
                 heard = words;
                 if (listener != null) {

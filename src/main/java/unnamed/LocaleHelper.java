@@ -36,15 +36,13 @@ public class LocaleHelper {
         if (language == null) {
             return base;
         }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            return setLocale(base, language);
+        }
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            configuration.setLocale(locale);
-            return base.createConfigurationContext(configuration);
-        }
-        configuration.locale = locale;
-        base.getResources().updateConfiguration(configuration, base.getResources().getDisplayMetrics());
-        return base;
+        configuration.setLocale(locale);
+        return base.createConfigurationContext(configuration);
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.WordOfTheDay;
@@ -50,7 +51,7 @@ public class BookmarkListFragmentTest {
             Thread.sleep(2); // each bookmark at its own time
         }
 
-        MSMainDictionaryActivity main = DictionaryFixture.openMainScreen();
+        MSMainDictionaryActivity main = FirstRun.launchToMainScreen();
         BookmarkListFragment tab = DictionaryFixture.openTab(main, R.string.lbl_tab_bookmarks, BookmarkListFragment.class);
         RecyclerView words = tab.binding.listView;
         RecyclerView wordsOfTheDay = tab.binding.headerList;

@@ -14,9 +14,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.StubServer;
-import com.altemex.learningenglish.data.model.DictionaryMapping;
 import com.altemex.learningenglish.data.model.LanguagePack;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 import com.altemex.learningenglish.screen.screencapture.AcquireScreenshotPermissionActivity;
@@ -56,12 +56,7 @@ public final class BubbleFixture {
              FileOutputStream out = new FileOutputStream(file)) {
             in.transferTo(out);
         }
-        DictionaryMapping mapping = new DictionaryMapping();
-        mapping.setCode("EN_VI");
-        mapping.setLangType("EN_VI");
-        mapping.setName("English - Vietnamese");
-        mapping.setFilePath(file.getPath());
-        DictionaryMappingRepository.getInstance().saveMapping(mapping);
+        DictionaryFixture.map("EN_VI", "English - Vietnamese", file.getPath());
         LanguagePack pack = new LanguagePack();
         pack.setId(2L);
         pack.setName("English - Vietnamese");
@@ -71,7 +66,7 @@ public final class BubbleFixture {
         PreferenceHelper.getInstance().putString("LANGUAGE_TYPE", "EN_VI");
 
         Host.runBoundServices(BubblesService.class, TranslateResultService.class);
-        MSMainDictionaryActivity main = DictionaryFixture.openMainScreen();
+        MSMainDictionaryActivity main = FirstRun.launchToMainScreen();
         assertTrue("the main screen asks to draw over other apps", Host.answerOverlayPermission(true));
         Host.idle();
         Activity consent = Host.startNextActivity();
@@ -93,7 +88,7 @@ public final class BubbleFixture {
     }
 
     /** The centre of the view on the screen. */
-    public static Point centre(View view) {
+    private static Point centre(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return new Point(location[0] + view.getWidth() / 2, location[1] + view.getHeight() / 2);

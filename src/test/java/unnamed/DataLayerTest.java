@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-
 import com.altemex.learningenglish.data.model.Dictionary;
 import com.altemex.learningenglish.data.model.DictionaryBookmark;
-import com.altemex.learningenglish.data.model.DictionaryMapping;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The data layer as the app joins it: the mapping saved in the ActiveAndroid tables opens the
@@ -30,14 +24,7 @@ public class DataLayerTest {
 
     @Test
     public void prefixSearchFindsWordsAndBookmarkIsReadBack() {
-        Context context = RuntimeEnvironment.getApplication();
-        writeDictionary(context.getDatabasePath("en_en.db"), "apple", "apply", "apt", "banana");
-        DictionaryMapping mapping = new DictionaryMapping();
-        mapping.setCode("EN_EN");
-        mapping.setLangType("EN_EN");
-        mapping.setName("English");
-        mapping.setFilePath("/storage/langpack/en_en.db");
-        DictionaryMappingRepository.getInstance().saveMapping(mapping);
+        DictionaryFixture.install("Apple", "Apply", "Apt", "Banana");
 
         DictionaryRepository repository = DictionaryRepository.getInstance();
         List<Dictionary> firstPage = repository.searchWords(2, "ap");
@@ -56,23 +43,6 @@ public class DataLayerTest {
         assertTrue(bookmarks.get(0).getDictionary().isAddedToBookmark());
         assertEquals(1, repository.getBookmarkCount());
         assertTrue(repository.searchWords(2, "ap").get(1).isAddedToBookmark());
-    }
-
-    /** A dictionary file with the tables and columns the app's OrmLite entities read. */
-    private static void writeDictionary(File file, String... words) {
-        file.getParentFile().mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        try {
-            db.execSQL("CREATE TABLE ms_dict_all_words (word_id INTEGER PRIMARY KEY, word TEXT, word_unsigned TEXT)");
-            db.execSQL("CREATE TABLE ms_dict_detail (word_detail_id INTEGER PRIMARY KEY, word_id INTEGER, type TEXT, definition TEXT)");
-            for (int i = 0; i < words.length; i++) {
-                String word = words[i];
-                db.execSQL("INSERT INTO ms_dict_all_words (word_id, word, word_unsigned) VALUES (?, ?, ?)",
-                        new Object[]{i + 1, Character.toUpperCase(word.charAt(0)) + word.substring(1), word});
-            }
-        } finally {
-            db.close();
-        }
     }
 
     private static List<String> names(List<Dictionary> words) {

@@ -5,16 +5,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.DictionaryMapping;
 import com.altemex.learningenglish.data.model.LanguagePack;
-import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,12 +53,7 @@ public final class DictionaryFixture {
         } finally {
             db.close();
         }
-        DictionaryMapping mapping = new DictionaryMapping();
-        mapping.setCode("EN_EN");
-        mapping.setLangType("EN_EN");
-        mapping.setName("English");
-        mapping.setFilePath("/storage/langpack/en_en.db");
-        DictionaryMappingRepository.getInstance().saveMapping(mapping);
+        map("EN_EN", "English", "/storage/langpack/en_en.db");
         LanguagePack pack = new LanguagePack();
         pack.setId(1L);
         pack.setName("English - English");
@@ -68,6 +61,16 @@ public final class DictionaryFixture {
         pack.setDownloaded(true);
         pack.setSelectedDefault(true);
         LanguagePackRepository.getInstance().savePack(pack);
+    }
+
+    /** Stores the mapping of a language type to its dictionary file, as the packs screen does. */
+    public static void map(String code, String name, String filePath) {
+        DictionaryMapping mapping = new DictionaryMapping();
+        mapping.setCode(code);
+        mapping.setLangType(code);
+        mapping.setName(name);
+        mapping.setFilePath(filePath);
+        DictionaryMappingRepository.getInstance().saveMapping(mapping);
     }
 
     /** Words named prefix + two digits, from 1 to count. */
@@ -79,32 +82,17 @@ public final class DictionaryFixture {
         return words;
     }
 
-    /** Launches the app and follows the splash screens to the main screen. */
-    public static MSMainDictionaryActivity openMainScreen() {
-        Host.launchApp();
-        while (Host.startNextActivity() != null) {
-            // the splash restarts itself once to apply the language
-        }
-        Host.idleFor(1000);
-        return (MSMainDictionaryActivity) Host.startNextActivity();
-    }
-
     /** Taps the main screen's tab with this title and returns the tab's fragment. */
     public static <T extends Fragment> T openTab(Activity main, int title, Class<T> type) {
         text(main.getWindow().getDecorView(), main.getString(title)).performClick();
         Host.idle();
-        for (Fragment fragment : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return FirstRun.fragment(main, type);
     }
 
     /** Installs these words, starts the app and opens the Dictionary tab once its first page shows. */
     public static DictionaryListFragment openDictionaryTab(List<String> words) {
         install(words.toArray(new String[0]));
-        DictionaryListFragment tab = openTab(openMainScreen(), R.string.lbl_tab_dictionaries, DictionaryListFragment.class);
+        DictionaryListFragment tab = openTab(FirstRun.launchToMainScreen(), R.string.lbl_tab_dictionaries, DictionaryListFragment.class);
         loaded(tab);
         return tab;
     }
@@ -125,7 +113,7 @@ public final class DictionaryFixture {
         return detail;
     }
 
-    /** The pager's current page (DictionaryPagerAdapter tags each page with its position). */
+    /** The pager's current page (the app's pager adapters tag each page with its position). */
     public static View currentPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (Integer.valueOf(pager.getCurrentItem()).equals(pager.getChildAt(i).getTag())) {
@@ -150,20 +138,6 @@ public final class DictionaryFixture {
         for (View view : find(root, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)) {
             if (description.equals(String.valueOf(view.getContentDescription()))) {
                 return view;
-            }
-        }
-        return null;
-    }
-
-    /** The first view of this type under root, or null. */
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
             }
         }
         return null;

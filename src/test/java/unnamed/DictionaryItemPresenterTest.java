@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.activeandroid.query.Select;
+import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.database.DictionaryNoteDatabase;
@@ -61,7 +62,7 @@ public class DictionaryItemPresenterTest {
     private static void saveNote(String note) {
         Host.idle(); // the dialog shows
         Dialog dialog = ShadowDialog.getLatestDialog();
-        DictionaryFixture.find(dialog.getWindow().getDecorView(), EditText.class).setText(note);
+        FirstRun.find(dialog.getWindow().getDecorView(), EditText.class, null).setText(note);
         text(dialog.getWindow().getDecorView(), "Save").performClick();
         Host.idle();
     }

@@ -13,11 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Message;
 import com.altemex.learningenglish.data.model.RecentWord;
-import com.altemex.learningenglish.data.model.database.MessageDatabase;
 import com.altemex.learningenglish.screen.dictionarydetail.DictionaryDetailActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 import com.altemex.learningenglish.screen.messagedetail.MessageDetailActivity;
@@ -38,13 +38,13 @@ public class RecentItemsFragmentTest {
         DictionaryFixture.install(numbered("R", 8).toArray(new String[0]));
         DictionaryRepository words = DictionaryRepository.getInstance();
         for (int i = 1; i <= 7; i++) {
-            storeMessage(i);
+            FirstRun.storeMessage(i, "Title " + i, "<p>Content</p>");
             words.addRecentWord(words.findWord(String.format("R%02d", i)));
             Thread.sleep(2); // each visit at its own time
         }
         words.addBookmark(words.findWord("R06"));
 
-        MSMainDictionaryActivity main = DictionaryFixture.openMainScreen();
+        MSMainDictionaryActivity main = FirstRun.launchToMainScreen();
         RecentItemsFragment tab = DictionaryFixture.openTab(main, R.string.lbl_tab_recent, RecentItemsFragment.class);
         RecyclerView messages = tab.binding.firstList;
         RecyclerView recent = tab.binding.secondList;
@@ -81,13 +81,6 @@ public class RecentItemsFragmentTest {
         assertEquals("read: the message broadcast reloads the newest five", 5, titles(messages).size());
         ViewGroup opened = (ViewGroup) row(messages, "Title 7");
         assertEquals("its unread mark is gone", View.GONE, opened.getChildAt(opened.getChildCount() - 1).getVisibility());
-    }
-
-    /** A message in the store, copied into its row as the app copies its models. */
-    private static void storeMessage(long id) {
-        Message message = GsonUtils.fromJson("{\"id\":" + id + ",\"title\":\"Title " + id
-                + "\",\"content\":\"<p>Content</p>\",\"status\":1}", Message.class);
-        ObjectConverter.convertObject(message, MessageDatabase.class).save();
     }
 
     private static View row(RecyclerView list, String text) {

@@ -8,22 +8,13 @@ import android.app.Application;
 
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.StubServer;
-import com.altemex.learningenglish.data.model.AvailableLangPacks;
-import com.altemex.learningenglish.data.model.DictionaryMapping;
-import com.altemex.learningenglish.data.model.LanguagePack;
 import com.altemex.learningenglish.data.source.remote.request.GetWordOfTheDayRequest;
 import com.altemex.learningenglish.data.source.remote.response.BaseException;
 import com.altemex.learningenglish.data.source.remote.response.GetWordOfTheDayResponse;
 import com.amazonaws.mobile.client.AWSMobileClient;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The network layer as the app joins it, against the stub server: the word of the day and a
- * translation through DictionaryRepository, the pack list from storage through
- * LanguagePackRepository (TransferService run by the host), and a server that is down reaching
- * ResponseCallback.onFailure.
+ * The network layer as the app joins it, against the stub server: a dictionary file from storage
+ * through LanguagePackRepository (TransferService run by the host; the pack list takes the same
+ * path in InitDataActivityTest), the word of the day and a translation through
+ * DictionaryRepository, and a server that is down reaching ResponseCallback.onFailure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteDataTest {
@@ -55,16 +46,12 @@ public class RemoteDataTest {
         app = RuntimeEnvironment.getApplication();
         AWSMobileClient.getInstance().initialize(app).execute();
         File file = download("dictionaries/en_en.db", app.getDatabasePath("en_en.db"));
-        DictionaryMapping mapping = new DictionaryMapping();
-        mapping.setCode("EN_EN");
-        mapping.setLangType("EN_EN");
-        mapping.setFilePath(file.getPath());
-        DictionaryMappingRepository.getInstance().saveMapping(mapping);
+        DictionaryFixture.map("EN_EN", null, file.getPath());
     }
 
     @Test
     public void wordOfTheDayAndTranslationComeFromTheServer() throws Exception {
-        JSONObject served = new JSONObject(httpGet(baseUrl + "/"));
+        JSONObject served = new JSONObject(StubServer.get("/"));
         Result<GetWordOfTheDayResponse> word = subscribe(
                 DictionaryRepository.getInstance().getWordOfTheDay(new GetWordOfTheDayRequest()));
         assertNull(word.failure.get());
@@ -81,25 +68,8 @@ public class RemoteDataTest {
     }
 
     @Test
-    public void packListIsDownloadedFromStorage() throws Exception {
-        File list = download("dictionaries/avai_dicts.json", new File(app.getFilesDir(), "avai_dicts.json"));
-
-        AvailableLangPacks packs = new Gson().fromJson(
-                new String(Files.readAllBytes(list.toPath()), StandardCharsets.UTF_8), AvailableLangPacks.class);
-        assertEquals(2, packs.getItems().size());
-        LanguagePack first = packs.getItems().get(0);
-        assertEquals("EN_EN", first.getCode());
-        assertEquals("en_en.db", first.getFileName());
-        assertTrue(first.isSelectedDefault());
-    }
-
-    @Test
     public void serverDownReachesOnFailure() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("app.translate.url", "http://127.0.0.1:" + closedPort);
+        System.setProperty("app.translate.url", StubServer.unreachable());
         ApiClientFactory.translateApi = null;
         try {
             Result<String> result = subscribe(DictionaryRepository.getInstance().translate(params("hello")));
@@ -166,11 +136,5 @@ public class RemoteDataTest {
         });
         assertTrue(Host.idleUntil(() -> result.done));
         return result;
-    }
-
-    private static String httpGet(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

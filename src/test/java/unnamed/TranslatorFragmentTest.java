@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.StubServer;
@@ -56,7 +57,7 @@ public class TranslatorFragmentTest {
     public void openTranslatorTab() {
         StubServer.start();
         DictionaryFixture.install("Hello");
-        MSMainDictionaryActivity main = DictionaryFixture.openMainScreen();
+        MSMainDictionaryActivity main = FirstRun.launchToMainScreen();
         TranslatorFragment fragment = DictionaryFixture.openTab(main, R.string.lbl_tab_translator, TranslatorFragment.class);
         tab = fragment.getView();
         translator = fragment.binding;

@@ -17,7 +17,6 @@ import com.altemex.learningenglish.widget.translateresult.TranslateResultService
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Test;
@@ -67,7 +66,7 @@ public class StartApp {
         if (serverUp) {
             address = StubServer.start();
         } else {
-            address = "http://127.0.0.1:" + closedPort();
+            address = StubServer.unreachable();
             for (String name : new String[]{"app.server.url", "app.wotd.url", "app.translate.url", "app.s3.endpoint"}) {
                 System.setProperty(name, address);
             }
@@ -257,11 +256,5 @@ public class StartApp {
             }
         }
         return intent;
-    }
-
-    private static int closedPort() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 }

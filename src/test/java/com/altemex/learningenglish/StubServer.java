@@ -3,7 +3,10 @@ package com.altemex.learningenglish;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -46,6 +49,20 @@ public final class StubServer {
         System.setProperty("app.translate.url", baseUrl);
         System.setProperty("app.s3.endpoint", baseUrl);
         return baseUrl;
+    }
+
+    /** The body the server answers a GET of this path with (the server started if need be). */
+    public static String get(String path) throws IOException {
+        try (InputStream in = new URL(start() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** An address on this machine where no server listens (a port just freed). */
+    public static String unreachable() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     private static File findScript() {

@@ -50,10 +50,6 @@ public class CustomEditText extends AppCompatEditText {
         return drawableTop;
     }
 
-    public Drawable getDrawableRight() {
-        return drawableRight;
-    }
-
     public Drawable getDrawableBottom() {
         return drawableBottom;
     }

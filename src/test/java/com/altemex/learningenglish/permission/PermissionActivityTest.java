@@ -31,12 +31,7 @@ public class PermissionActivityTest {
     @Test
     public void deniedShowsRationaleThenGrantedInSettings() {
         StubServer.start();
-        Host.launchApp();
-        for (int step = 0; step < 10 && !(Host.top() instanceof PermissionActivity); step++) {
-            if (Host.startNextActivity() == null) {
-                Host.idleFor(1000); // the splash's delay
-            }
-        }
+        FirstRun.launchTo(PermissionActivity.class);
         assertTrue(Host.answerPermissionRequest(false));
         Host.idle();
 

@@ -13,16 +13,8 @@ public class DictionaryDetail {
 
     private String definition;
 
-    public Long getDictDetailId() {
-        return dictDetailId;
-    }
-
     public void setDictDetailId(Long dictDetailId) {
         this.dictDetailId = dictDetailId;
-    }
-
-    public Long getDictId() {
-        return dictId;
     }
 
     public void setDictId(Long dictId) {

@@ -26,9 +26,6 @@ public class SettingActivity extends BaseBindingActivity<SettingBinding, Languag
     protected void initData() {
         presenter = new LanguageSettingsPresenter(this, this);
         binding.setViewModel(presenter);
-        // The spinners get their adapters now, not at the next frame: the presenter's posted
-        // selection of the stored values must find them (else the first layout selects item 0).
-        binding.executePendingBindings();
         bindSwitchListeners();
     }
 

@@ -36,15 +36,6 @@ public class BubblesService extends Service {
         }
     }
 
-    /**
-     * The overlay window type for the SDK the app runs on (TYPE_PHONE is refused from Android O).
-     */
-    public static int overlayWindowType() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                : WindowManager.LayoutParams.TYPE_PHONE;
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -67,11 +58,7 @@ public class BubblesService extends Service {
      * of the screen.
      */
     public void setPosition(int trashLayoutResourceId) {
-        if (trash != null) {
-            getWindowManager().removeView(trash);
-            trash = null;
-            coordinator = null;
-        }
+        removeTrash();
         if (trashLayoutResourceId == 0) {
             return;
         }
@@ -119,6 +106,10 @@ public class BubblesService extends Service {
             removeBubble(bubble);
             bubble.notifyRemoved();
         }
+        removeTrash();
+    }
+
+    private void removeTrash() {
         if (trash != null) {
             getWindowManager().removeView(trash);
             trash = null;
@@ -133,8 +124,15 @@ public class BubblesService extends Service {
         return windowManager;
     }
 
-    private static WindowManager.LayoutParams windowParams(int size) {
-        return new WindowManager.LayoutParams(size, size, overlayWindowType(),
+    /**
+     * An overlay window of this width and height that takes no focus, of the type the SDK the app
+     * runs on allows (TYPE_PHONE is refused from Android O).
+     */
+    public static WindowManager.LayoutParams windowParams(int size) {
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
+        return new WindowManager.LayoutParams(size, size, type,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
     }
 }

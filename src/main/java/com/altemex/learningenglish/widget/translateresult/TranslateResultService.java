@@ -2,7 +2,6 @@ package com.altemex.learningenglish.widget.translateresult;
 
 import android.app.Service;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.os.Binder;
 import android.os.IBinder;
 import android.view.Gravity;
@@ -53,9 +52,7 @@ public class TranslateResultService extends Service {
         }
         WindowManager.LayoutParams params = layout.getViewParams();
         if (params == null) {
-            params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT, BubblesService.overlayWindowType(),
-                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            params = BubblesService.windowParams(ViewGroup.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.TOP | Gravity.START;
         }
         params.x = x;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.altemex.learningenglish.FirstRun;
@@ -24,10 +23,7 @@ public class AboutUsActivityTest {
     @Test
     public void showsTextAndClosesFromIcon() {
         MSMainDictionaryActivity main = FirstRun.openMainScreen();
-        FirstRun.described(main, "Menu").performClick();
-        Host.drawFrames(1000);
-        ((View) FirstRun.find(main.findViewById(R.id.sidebar_layout), TextView.class, "About").getParent()).performClick();
-        Activity about = Host.startNextActivity();
+        Activity about = FirstRun.openFromDrawer(main, "About");
         assertTrue(about instanceof AboutUsActivity);
         assertNotNull(FirstRun.find(about, TextView.class, about.getString(R.string.about_us_content_message)));
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,9 +32,7 @@ public class BubbleTranslatorActivityTest {
     @Test
     public void bubbleDroppedOnTrashTurnsSwitchOffAndSwitchTurnsItOnAndOff() throws Exception {
         MSMainDictionaryActivity main = BubbleFixture.openMainScreenWithBubble();
-        View item = FirstRun.find(main.getWindow().getDecorView(), TextView.class, "Screen lookup");
-        ((View) item.getParent()).performClick();
-        BubbleTranslatorActivity settings = (BubbleTranslatorActivity) Host.startNextActivity();
+        BubbleTranslatorActivity settings = (BubbleTranslatorActivity) FirstRun.openFromDrawer(main, "Screen lookup");
         Host.idleFor(1000);
         assertNotNull("the guideline list", FirstRun.find(settings.getWindow().getDecorView(), TextView.class, "demo recent"));
         BubbleLayout bubble = BubbleFixture.window(BubbleLayout.class);
@@ -48,20 +44,12 @@ public class BubbleTranslatorActivityTest {
         Host.idleFor(1000);
         assertNull("the bubble is gone", BubbleFixture.window(BubbleLayout.class));
 
-        tap(settings.findViewById(R.id.switchView));
-        Host.idleFor(1000);
+        FirstRun.tapSwitch(settings.findViewById(R.id.switchView));
         assertNotNull("the switch was off: a tap turns the bubble on", BubbleFixture.window(BubbleLayout.class));
         assertTrue(PreferenceHelper.getInstance().getBoolean("enable_screen_bubble", false));
 
-        tap(settings.findViewById(R.id.switchView));
-        Host.idleFor(1000);
+        FirstRun.tapSwitch(settings.findViewById(R.id.switchView));
         assertNull("the next tap turns it off", BubbleFixture.window(BubbleLayout.class));
         assertFalse(PreferenceHelper.getInstance().getBoolean("enable_screen_bubble", true));
-    }
-
-    private static void tap(View view) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 }

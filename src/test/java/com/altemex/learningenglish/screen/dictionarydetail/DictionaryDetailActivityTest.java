@@ -9,7 +9,6 @@ import static unnamed.DictionaryFixture.numbered;
 import static unnamed.DictionaryFixture.text;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 
+import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.RecentWord;
@@ -27,7 +27,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DictionaryFixture;
 import unnamed.DictionaryRepository;
@@ -40,16 +39,16 @@ public class DictionaryDetailActivityTest {
 
     @Test
     public void pagerShowsEveryDefinitionLoadsMoreSavesRecentWordsAndSuggests() {
-        RecyclerView list = DictionaryFixture.find(DictionaryFixture.openDictionaryTab(numbered("W", 40)).getView(), RecyclerView.class);
+        RecyclerView list = FirstRun.find(DictionaryFixture.openDictionaryTab(numbered("W", 40)).getView(), RecyclerView.class, null);
         Activity detail = DictionaryFixture.openEntry(list, "W03");
         pager = detail.findViewById(R.id.viewPager);
         View page = currentPage(pager);
         assertNotNull(text(page, "W03"));
         assertEquals("each definition, its type and its line breaks",
                 "<i>noun</i><br/>Meaning of W03.<br/>more<br/>Also W03.<br/>",
-                shadowOf(DictionaryFixture.find(page, WebView.class)).getLastLoadData().data);
+                shadowOf(FirstRun.find(page, WebView.class, null)).getLastLoadData().data);
         assertEquals(List.of("W03"), recentWords());
-        assertTrue(broadcast("notify_recent_word_changed"));
+        assertTrue(FirstRun.broadcast("notify_recent_word_changed"));
 
         assertEquals("W03 to W27, and a wrap page at each end", 27, pager.getAdapter().getCount());
         RecyclerView tabs = detail.findViewById(R.id.recyclerTabLayout);
@@ -67,7 +66,7 @@ public class DictionaryDetailActivityTest {
         assertEquals("the page before the first wraps to the last", 38, pager.getCurrentItem());
         assertEquals("W40", recentWords().get(0));
 
-        AutoCompleteTextView search = DictionaryFixture.find(detail.getWindow().getDecorView(), AutoCompleteTextView.class);
+        AutoCompleteTextView search = FirstRun.find(detail, AutoCompleteTextView.class, null);
         search.setText("w1");
         ListAdapter suggestions = search.getAdapter();
         Host.idleUntil(() -> suggestions.getCount() > 0);
@@ -92,14 +91,5 @@ public class DictionaryDetailActivityTest {
             names.add(word.getDictionary().getName());
         }
         return names;
-    }
-
-    private static boolean broadcast(String action) {
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (action.equals(intent.getAction())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

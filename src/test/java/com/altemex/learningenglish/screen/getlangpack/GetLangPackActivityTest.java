@@ -19,13 +19,12 @@ import android.widget.TextView;
 
 import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
+import com.altemex.learningenglish.StubServer;
 import com.altemex.learningenglish.permission.PermissionActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
-import com.altemex.learningenglish.screen.setting.SettingActivity;
 import com.altemex.learningenglish.screen.splash.SplashActivity;
 import com.altemex.learningenglish.widget.searchablespinner.SearchableSpinner;
 
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +45,7 @@ public class GetLangPackActivityTest {
     @Test
     public void secondPackDownloadsInstallsAndIsOfferedInSettings() {
         MSMainDictionaryActivity main = FirstRun.openMainScreen();
-        described(main, "Menu").performClick();
-        Host.idleFor(100);
-        ((View) find(main, TextView.class, "Language packs").getParent()).performClick();
-        Activity packs = Host.startNextActivity();
+        Activity packs = FirstRun.openFromDrawer(main, "Language packs");
         assertTrue(packs instanceof GetLangPackActivity);
         Host.idleFor(100);
         View english = rowOf(find(packs, TextView.class, "English - English"));
@@ -74,10 +70,7 @@ public class GetLangPackActivityTest {
 
         packs.onBackPressed();
         Host.settle();
-        described(main, "Settings").performClick();
-        Activity settings = Host.startNextActivity();
-        assertTrue(settings instanceof SettingActivity);
-        Host.idleFor(100);
+        Activity settings = FirstRun.openSettings(main);
         View dictionaryChoice = find(settings, TextView.class, "English - English");
         while (!(dictionaryChoice instanceof SearchableSpinner)) {
             dictionaryChoice = (View) dictionaryChoice.getParent();
@@ -109,9 +102,7 @@ public class GetLangPackActivityTest {
         Activity packs = Host.launch(GetLangPackActivity.class, null);
         Host.idleFor(100);
         String storage = System.getProperty("app.s3.endpoint");
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("app.s3.endpoint", "http://127.0.0.1:" + socket.getLocalPort()); // unreachable
-        }
+        System.setProperty("app.s3.endpoint", StubServer.unreachable());
         View vietnamese = rowOf(find(packs, TextView.class, "English - Vietnamese"));
         try {
             described(vietnamese, "Download").performClick();

@@ -1,5 +1,7 @@
 package com.altemex.learningenglish.screen.initdata;
 
+import static com.altemex.learningenglish.FirstRun.find;
+import static com.altemex.learningenglish.FirstRun.runHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import com.altemex.learningenglish.permission.PermissionActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,11 +40,7 @@ public class InitDataActivityTest {
 
     @Test
     public void failsWithoutServerThenInstallsDefaultPackAndNextLaunchOpensMain() throws Exception {
-        String closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = "http://127.0.0.1:" + socket.getLocalPort();
-        }
-        System.setProperty("app.s3.endpoint", closed);
+        System.setProperty("app.s3.endpoint", StubServer.unreachable());
         Activity setup = openSetup();
         assertTrue(Host.startNextActivity() instanceof PermissionActivity);
         assertTrue("the user allows storage", Host.answerPermissionRequest(true));
@@ -99,36 +94,13 @@ public class InitDataActivityTest {
         return setup;
     }
 
-    /** The host runs the started services (S3 transfers) and the work they start. */
-    private static void runHost() {
-        Host.idle();
-        while (!Host.runStartedServices().isEmpty()) {
-            Host.idle();
-        }
-    }
-
     private static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), TextView.class, text) != null;
+        return find(activity, TextView.class, text) != null;
     }
 
     private static ProgressBar progress(Activity activity) {
-        ProgressBar bar = find(activity.getWindow().getDecorView(), ProgressBar.class, null);
+        ProgressBar bar = find(activity, ProgressBar.class, null);
         assertNotNull(bar);
         return bar;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -28,7 +28,6 @@ import com.altemex.learningenglish.screen.removeads.RemoveAdsActivity;
 import com.altemex.learningenglish.screen.setting.SettingActivity;
 import com.altemex.learningenglish.service.receiver.SyncDataReceiver;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,7 +67,7 @@ public class MSMainDictionaryActivityTest {
 
         ((EditText) main.findViewById(R.id.input_field)).setText("acc");
         Host.idle();
-        List<String> words = texts(fragment(main, DictionaryListFragment.class).getView());
+        List<String> words = FirstRun.texts(FirstRun.fragment(main, DictionaryListFragment.class).getView());
         assertTrue(words.toString(), words.containsAll(List.of("accept", "accident", "account")));
         assertFalse(words.toString(), words.contains("abandon"));
 
@@ -112,36 +111,12 @@ public class MSMainDictionaryActivityTest {
 
     /** Taps the drawer row showing this label. */
     private static void drawerRow(MSMainDictionaryActivity main, String label) {
-        View row = (View) FirstRun.find(main.findViewById(R.id.sidebar_layout), TextView.class, label).getParent();
-        row.performClick();
+        FirstRun.drawerRow(main, label).performClick();
         Host.idle();
     }
 
     private static void assertStarted(Class<?> activity) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(activity.getName(), intent.getComponent().getClassName());
-    }
-
-    private static <T> T fragment(MSMainDictionaryActivity main, Class<T> type) {
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The texts of the text views under view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -36,12 +36,12 @@ public class RatePromptTest {
         FirstRun.openMainScreen();
         assertEquals("no prompt on the first launch", 0, ShadowDialog.getShownDialogs().size());
 
-        launchAgain();
+        FirstRun.launchAgain();
         AlertDialog prompt = prompt(1);
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.idle();
 
-        launchAgain();
+        FirstRun.launchAgain();
         prompt = prompt(2);
         Application app = RuntimeEnvironment.getApplication();
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
@@ -58,21 +58,8 @@ public class RatePromptTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.altemex.learningenglish"), store.getData());
 
-        launchAgain();
+        FirstRun.launchAgain();
         assertEquals("no prompt once accepted", 2, ShadowDialog.getShownDialogs().size());
-    }
-
-    /** The user closes the app and starts it again from the launcher. */
-    private static void launchAgain() {
-        Host.finishAll();
-        Host.launchApp();
-        for (int step = 0; step < 5 && !(Host.top() instanceof MSMainDictionaryActivity); step++) {
-            if (Host.startNextActivity() == null) {
-                Host.idleFor(1000); // the splash's delay
-            }
-        }
-        assertTrue(Host.top() instanceof MSMainDictionaryActivity);
-        Host.idle();
     }
 
     /** The rate prompt, shown as the count-th dialog of the run. */

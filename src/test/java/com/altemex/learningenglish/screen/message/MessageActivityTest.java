@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
-import com.altemex.learningenglish.data.model.Message;
-import com.altemex.learningenglish.data.model.database.MessageDatabase;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 import com.altemex.learningenglish.screen.messagedetail.MessageDetailActivity;
 
@@ -25,9 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.GsonUtils;
 import unnamed.MessageRepository;
-import unnamed.ObjectConverter;
 
 /**
  * Messages as a user meets them: the main screen's badge counts the unread ones; the list shows
@@ -40,7 +36,7 @@ public class MessageActivityTest {
     @Test
     public void openingAMessageMarksItReadAndDropsTheBadge() {
         for (int i = 1; i <= 10; i++) {
-            store(i, "Title " + i, "<p>Content " + i + "</p>");
+            FirstRun.storeMessage(i, "Title " + i, "<p>Content " + i + "</p>");
         }
         MSMainDictionaryActivity main = FirstRun.openMainScreen();
         View messagesIcon = described(main, "Messages");
@@ -80,13 +76,6 @@ public class MessageActivityTest {
         Host.settle();
         Host.idle();
         assertEquals("9", badge.getText().toString());
-    }
-
-    /** A message in the store, put there the way the app copies its models into rows. */
-    private static void store(long id, String title, String content) {
-        Message message = GsonUtils.fromJson("{\"id\":" + id + ",\"title\":\"" + title + "\",\"content\":\""
-                + content + "\",\"status\":1}", Message.class);
-        ObjectConverter.convertObject(message, MessageDatabase.class).save();
     }
 
     /** The row's unread marker (item_message: the view after the texts). */

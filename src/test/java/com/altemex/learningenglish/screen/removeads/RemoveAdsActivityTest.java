@@ -1,6 +1,7 @@
 package com.altemex.learningenglish.screen.removeads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
@@ -21,21 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdView;
+import unnamed.BillingClient;
 import unnamed.PreferenceHelper;
 
 /**
  * Remove ads from the drawer with nothing bought: the purchase fails with a toast and the ads stay.
+ * A remove-ads purchase the billing service then reports as owned (recorded by this test) is taken
+ * when the screen connects again: the offer hides, the token is stored and the translator's banner
+ * no longer loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsActivityTest {
 
     @Test
-    public void unpaidPurchaseFailsAndAdsStay() {
+    public void unpaidPurchaseFailsAndAdsStayThenOwnedPurchaseTurnsAdsOff() {
         MSMainDictionaryActivity main = FirstRun.openMainScreen();
-        FirstRun.described(main, "Menu").performClick();
-        Host.drawFrames(1000);
-        ((View) FirstRun.find(main.findViewById(R.id.sidebar_layout), TextView.class, "Remove ads").getParent()).performClick();
-        Activity removeAds = Host.startNextActivity();
+        Activity removeAds = FirstRun.openFromDrawer(main, "Remove ads");
         assertTrue(removeAds instanceof RemoveAdsActivity);
         Host.idle();
 
@@ -50,5 +51,18 @@ public class RemoveAdsActivityTest {
         FirstRun.described(removeAds, "Back").performClick();
         assertSame(main, Host.top());
         assertEquals("the translator's banner", "Ad", FirstRun.find(main, AdView.class, null).getText().toString());
+
+        BillingClient.recordPurchase("bubble_dict_1.2_usd", "token-1");
+        FirstRun.drawerRow(main, "Remove ads").performClick(); // the drawer is still open
+        removeAds = Host.startNextActivity();
+        assertTrue(removeAds instanceof RemoveAdsActivity);
+        Host.idle();
+        buy = FirstRun.find(removeAds, Button.class, "Remove ads");
+        assertEquals(View.GONE, ((View) buy.getParent()).getVisibility());
+        assertFalse(PreferenceHelper.getInstance().getBoolean("allow_show_ads", true));
+        assertEquals("token-1", PreferenceHelper.getInstance().getString("remove_ads_t", null));
+
+        main = FirstRun.launchAgain();
+        assertEquals("no banner", "", FirstRun.find(main, AdView.class, null).getText().toString());
     }
 }

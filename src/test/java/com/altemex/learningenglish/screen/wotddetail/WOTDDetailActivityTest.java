@@ -3,6 +3,7 @@ package com.altemex.learningenglish.screen.wotddetail;
 import static com.altemex.learningenglish.FirstRun.described;
 import static com.altemex.learningenglish.FirstRun.find;
 import static com.altemex.learningenglish.FirstRun.rowOf;
+import static com.altemex.learningenglish.FirstRun.saveWordOfTheDay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +28,6 @@ import com.altemex.learningenglish.widget.CustomAutoCompleteTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import unnamed.DictionaryFixture;
 import unnamed.GsonUtils;
 import unnamed.WordOfTheDayPagerAdapter;
 import unnamed.WordOfTheDayRepository;
@@ -52,12 +52,12 @@ public class WOTDDetailActivityTest {
     @Test
     public void listOpensWordWhichIsSpokenAndBookmarked() {
         for (int i = 1; i <= 10; i++) {
-            save("word" + i);
+            saveWordOfTheDay("word" + i);
         }
         MSMainDictionaryActivity main = FirstRun.openMainScreen();
         find(main, TextView.class, "Word of the day").performClick();
         Host.idle();
-        View tab = wotdTab(main).getView();
+        View tab = FirstRun.fragment(main, WotdFragment.class).getView();
         RecyclerView list = find(tab, RecyclerView.class, null);
         assertEquals(8, list.getAdapter().getItemCount());
         assertNotNull(find(tab, TextView.class, "word10"));
@@ -90,7 +90,7 @@ public class WOTDDetailActivityTest {
         Host.settle();
         assertEquals("opened words are read", 0, WordOfTheDayRepository.getInstance().getWord(5).getStatus());
 
-        save("word11"); // as the sync does with a new day's word
+        saveWordOfTheDay("word11"); // as the sync does with a new day's word
         main.sendBroadcast(new Intent("notify_wotd_changed"));
         Host.idleFor(100);
         assertEquals(8, list.getAdapter().getItemCount());
@@ -100,7 +100,7 @@ public class WOTDDetailActivityTest {
     @Test
     public void pagerLoadsEachWordOnceSearchJumpsToAWordAndShareSendsTheScreen() {
         for (int i = 1; i <= 10; i++) {
-            save("word" + i);
+            saveWordOfTheDay("word" + i);
         }
         Intent open = new Intent().putExtra("item_list", GsonUtils.toJson(WordOfTheDayRepository.getInstance().getWord(5)));
         Activity detail = Host.launch(WOTDDetailActivity.class, open);
@@ -132,29 +132,8 @@ public class WOTDDetailActivityTest {
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** A word saved the way the sync saves the day's word. */
-    private static void save(String name) {
-        WordOfTheDay word = new WordOfTheDay();
-        word.setName(name);
-        word.setDescription("meaning of " + name);
-        word.setExample("an example with " + name);
-        word.setIssueDate(new Date());
-        word.setStatus(1);
-        WordOfTheDayRepository.getInstance().saveWord(word);
-    }
-
-    private static Fragment wotdTab(MSMainDictionaryActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof WotdFragment) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no word-of-the-day tab");
-    }
-
     /** The pager's page on screen (WordOfTheDayPagerAdapter tags each page with its position). */
     private static View currentPage(Activity detail) {
-        ViewPager pager = find(detail, ViewPager.class, null);
-        return pager.findViewWithTag(pager.getCurrentItem());
+        return DictionaryFixture.currentPage(find(detail, ViewPager.class, null));
     }
 }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MotionEvent;
 
 import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
@@ -39,11 +38,8 @@ public class StartAtBootServiceReceiverTest {
     @Test
     public void bootSetsTheAlarmAndSyncsWithoutNotificationWhenSwitchedOff() {
         MSMainDictionaryActivity main = FirstRun.openMainScreen();
-        FirstRun.described(main, "Settings").performClick();
-        Activity settings = Host.startNextActivity();
-        Host.idleFor(1500); // the switches show the stored settings
-        settings.findViewById(R.id.play_part).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Host.idleFor(1500);
+        Activity settings = FirstRun.openSettings(main);
+        FirstRun.tapSwitch(settings.findViewById(R.id.play_part));
         assertFalse(PreferenceHelper.getInstance().getBoolean("enable_wotd_notification", true));
         Host.finishAll();
 

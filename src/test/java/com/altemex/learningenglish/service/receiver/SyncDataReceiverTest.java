@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.altemex.learningenglish.FirstRun;
@@ -20,9 +19,6 @@ import com.altemex.learningenglish.data.model.LanguagePack;
 import com.altemex.learningenglish.data.model.WordOfTheDay;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -33,11 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LanguagePackRepository;
 import unnamed.WordOfTheDayRepository;
+import unnamed.WotdFragment;
 
 /**
  * The periodic sync against the stub server, from a new user's first launch: the main screen's
- * alarm stores today's word with a notification that opens the word-of-the-day tab, and refreshes
- * the pack list; the alarm again the same day adds nothing.
+ * alarm stores today's word with a notification that opens the word-of-the-day tab filtered to
+ * that word, and refreshes the pack list; the alarm again the same day adds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncDataReceiverTest {
@@ -49,9 +46,9 @@ public class SyncDataReceiverTest {
         Host.finishAll(); // the user leaves the app
 
         assertEquals("the main screen's sync alarm", 1, syncAfterPackListChanged(app));
-        assertTrue(Host.idleUntil(() -> broadcast(app, "notify_wotd_changed")));
+        assertTrue(Host.idleUntil(() -> FirstRun.broadcast("notify_wotd_changed")));
 
-        JSONObject served = new JSONObject(httpGet(StubServer.start() + "/"));
+        JSONObject served = new JSONObject(StubServer.get("/"));
         String name = capitalised(served.getString("word"));
         List<WordOfTheDay> words = WordOfTheDayRepository.getInstance().getWordsByPage(8);
         assertEquals(1, words.size());
@@ -68,13 +65,18 @@ public class SyncDataReceiverTest {
         syncAfterPackListChanged(app);
         assertEquals(1, WordOfTheDayRepository.getInstance().getWordsByPage(8).size());
         assertEquals(1, notifications(app).size());
-        assertFalse(broadcast(app, "notify_wotd_changed"));
+        assertFalse(FirstRun.broadcast("notify_wotd_changed"));
 
-        // the user taps the notification: the main screen opens on the word-of-the-day tab
+        // the user taps the notification: the main screen opens on the word-of-the-day tab, its
+        // list filtered to the notified word
+        FirstRun.saveWordOfTheDay("Zephyr");
         posted.get(0).contentIntent.send();
         MSMainDictionaryActivity main = (MSMainDictionaryActivity) Host.startNextActivity();
         Host.idle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+        List<String> shown = FirstRun.texts(FirstRun.fragment(main, WotdFragment.class).getView());
+        assertTrue(shown.toString(), shown.contains(name));
+        assertFalse(shown.toString(), shown.contains("Zephyr"));
     }
 
     /**
@@ -100,20 +102,5 @@ public class SyncDataReceiverTest {
 
     private static List<Notification> notifications(Application app) {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    private static boolean broadcast(Application app, String action) {
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if (action.equals(intent.getAction())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String httpGet(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

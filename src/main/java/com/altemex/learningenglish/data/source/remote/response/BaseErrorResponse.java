@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An error reply: its code and message. Read from an HTTP error body, or built from the codes of a
- * reply whose checks failed.
+ * A reply's code and message, which every reply carries. As an error reply: read from an HTTP error
+ * body, or built from the codes of a reply whose checks failed.
  */
 public class BaseErrorResponse {
 

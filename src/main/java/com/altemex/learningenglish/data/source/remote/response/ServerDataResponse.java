@@ -6,27 +6,11 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The gateway's outer reply: its code ("S200" on success), message and the service's result.
  */
-public class ServerDataResponse<T> {
-
-    @Expose
-    @SerializedName("errorCode")
-    private String errorCode;
-
-    @Expose
-    @SerializedName("errorMessage")
-    private String errorMessage;
+public class ServerDataResponse<T> extends BaseErrorResponse {
 
     @Expose
     @SerializedName("result")
     private T result;
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public T getResult() {
         return result;
