@@ -1,10 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -90,6 +97,38 @@ public class BubbleScreenshotManagerTest {
         assertTrue(text(popup, R.id.sentenceTextView).contains("The good dog and the cat"));
         assertTrue(text(popup, R.id.translationTextView).contains("tốt con chó và"));
         assertEquals(View.VISIBLE, popup.findViewById(R.id.tabSentenceScroll).getVisibility());
+
+        // after the lookup the bubble is still drawn; a touch outside the result closes it and the
+        // bubble goes on "The", which the dictionary lacks
+        assertTrue("the bubble is drawn after a lookup", drawn(bubble));
+        long time = SystemClock.uptimeMillis();
+        popup.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertNull(BubbleFixture.window(TranslateResultLayout.class));
+        BubbleFixture.dragBubble(bubble, 20 + (int) BubbleFixture.pagePaint().measureText("Th"), 150 - 8);
+        Host.idleFor(500);
+        popup = BubbleFixture.window(TranslateResultLayout.class);
+        assertNotNull("the bubble is dropped again", popup);
+        assertTrue(definition(popup).contains("No definition found for"));
+        assertTrue(definition(popup).contains("The"));
+        for (int id : new int[] {R.id.wordTextView, R.id.speakButton, R.id.bookmarkButton}) {
+            assertFalse("no other word's header, Listen or Bookmark", popup.findViewById(id).isShown());
+        }
+        assertTrue(popup.findViewById(R.id.definitionWebView).isShown());
+        assertTrue(text(popup, R.id.pageCounter).startsWith("1/"));
+    }
+
+    /** Whether the view draws any pixel that is not see-through. */
+    private static boolean drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String text(View popup, int id) {
