@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -11,10 +15,10 @@ import com.altemex.learningenglish.widget.MSCircularImageView;
 
 /**
  * Binds the dictionary content card to a DictionaryItemViewModel. Dirty bits: 0x1 means the
- * dictionary value changed and 0x4 means a full pass from k(). The 0x6 mask also covers bit 0x2.
+ * dictionary value changed and 0x4 means a full pass from invalidateAll(). The 0x6 mask also covers bit 0x2.
  */
-public class DictionaryContentBinding extends af {
-    private static final af.b sIncludes = null;
+public class DictionaryContentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -30,9 +34,9 @@ public class DictionaryContentBinding extends af {
     // Dirty flags
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DictionaryContentBinding(t bindingComponent, View root) {
+    public DictionaryContentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.nameText = (CustomTextView) bindings[1];
@@ -43,20 +47,20 @@ public class DictionaryContentBinding extends af {
         this.rightImage.setTag(null);
         this.examplesList = (RecyclerView) bindings[4];
         this.examplesList.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with the full-pass bit 0x4.
-        k();
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,16 +70,16 @@ public class DictionaryContentBinding extends af {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field id 0 is the slot the dictionary is registered under in d(). Only
                 // field id 0 marks bit 0x1.
-                return onDictionaryChanged((z) object, fieldId);
+                return onDictionaryChanged((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onDictionaryChanged(z<Dictionary> ViewModelDictionary, int fieldId) {
+    private boolean onDictionaryChanged(ObservableField<Dictionary> ViewModelDictionary, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -88,7 +92,12 @@ public class DictionaryContentBinding extends af {
     }
 
     @Override
-    protected void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared together under the lock, so a change during this
@@ -96,7 +105,7 @@ public class DictionaryContentBinding extends af {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        z<Dictionary> viewModelDictionary = null;
+        ObservableField<Dictionary> viewModelDictionary = null;
         String viewModelDictionaryDictionaryName = null;
         DictionaryDetailAdapter viewModelDetail = null;
         DictionaryItemViewModel viewModel = mViewModel;
@@ -107,11 +116,11 @@ public class DictionaryContentBinding extends af {
                     // read viewModel.dictionary
                     viewModelDictionary = viewModel.dictionary;
                 }
-                a(0, viewModelDictionary);
+                updateRegistration(0, viewModelDictionary);
 
                 if (viewModelDictionary != null) {
                     // read viewModel.dictionary.get()
-                    viewModelDictionaryGet = viewModelDictionary.b();
+                    viewModelDictionaryGet = viewModelDictionary.get();
                 }
 
                 // A missing view model, dictionary field or dictionary value leaves the name null.
@@ -128,18 +137,18 @@ public class DictionaryContentBinding extends af {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            aj.a(this.nameText, viewModelDictionaryDictionaryName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelDictionaryDictionaryName);
         }
         // Both images get the same drawable, and only on a full pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.leftImage.setImageBitmap(b(this.leftImage, 2130837599));
-            this.rightImage.setImageBitmap(b(this.rightImage, 2130837599));
+            this.leftImage.setImageBitmap(getDrawableFromResource(this.leftImage, 2130837599));
+            this.rightImage.setImageBitmap(getDrawableFromResource(this.rightImage, 2130837599));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.examplesList.setAdapter(viewModelDetail);
         }
     }
-    public static DictionaryContentBinding bind(View view, t bindingComponent) {
+    public static DictionaryContentBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag throws before any view is cast.
         if (!"layout/fragment_dictionary_content_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
