@@ -15,7 +15,8 @@ import com.altemex.learningenglish.widget.MSCircularImageView;
 
 /**
  * Binds the dictionary content card to a DictionaryItemViewModel. Dirty bits: 0x1 means the
- * dictionary value changed and 0x4 means a full pass from invalidateAll(). The 0x6 mask also covers bit 0x2.
+ * dictionary value changed and 0x4 means a full pass from invalidateAll(). The 0x6 mask also
+ * covers bit 0x2.
  */
 public class DictionaryContentBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,8 +74,8 @@ public class DictionaryContentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field id 0 is the slot the dictionary is registered under in d(). Only
-                // field id 0 marks bit 0x1.
+                // Local field id 0 is the slot the dictionary is registered under in
+                // executeBindings(). Only field id 0 marks bit 0x1.
                 return onDictionaryChanged((ObservableField) object, fieldId);
         }
         return false;
