@@ -60,7 +60,7 @@ public class MSMainDictionaryActivity extends BaseBindingActivity<MsMainDictiona
     private BroadcastReceiver messageReceiver = null;
     /**
      * This is null until the first initView and then holds the most recently created activity.
-     * onDestroy does not reset it.
+     * onDestroy resets it to null when it still refers to the destroyed activity.
      */
     private static MSMainDictionaryActivity instance = null;
 
@@ -210,6 +210,9 @@ public class MSMainDictionaryActivity extends BaseBindingActivity<MsMainDictiona
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Each cleanup step has its own try, so a failure in release does not skip unregistering
         // the receiver.
         try {
