@@ -109,11 +109,11 @@ public class DownloadDataActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        // Unregistering is skipped while the activity is finishing.
-        if (!isFinishing() && downloadReceiver != null) {
+        // Both receivers are unregistered whenever the activity stops, including while finishing.
+        if (downloadReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         }
-        if (!isFinishing() && completionReceiver != null) {
+        if (completionReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(completionReceiver);
         }
 
