@@ -115,6 +115,11 @@ public class SyncDataReceiver extends BroadcastReceiver
 
     private void downloadAvailableDicts(final Context context)
     {
+        if(langPackDir == null)
+        {
+            Log.d("SyncData", "Cannot sync required file, no storage directory.");
+            return;
+        }
         String dictFile = "dictionaries/avai_dicts.json";
         // Keeps only the last path segment, e.g. "dictionaries/avai_dicts.json" becomes
         // "avai_dicts.json" under langPackDir.
