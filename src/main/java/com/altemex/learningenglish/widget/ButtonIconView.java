@@ -8,6 +8,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +70,12 @@ public class ButtonIconView extends RelativeLayout {
         iconView = findIcon(container);
         buttonTextView = findTextView(container);
 
-        if (container == null || iconView == null || buttonTextView == null)
+        if (container == null || iconView == null || buttonTextView == null) {
+            typedArray.recycle();
             return;
+        }
 
-        container.setGravity(13);
+        container.setGravity(Gravity.CENTER);
 
         applyPadding(typedArray);
         applyBackground(typedArray);
@@ -185,6 +189,7 @@ public class ButtonIconView extends RelativeLayout {
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedGradient);
         stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, normalGradient);
+        stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, disabledGradient);
 
 
         setBackground(stateListDrawable);
@@ -227,8 +232,8 @@ public class ButtonIconView extends RelativeLayout {
                     3,
                     getResources().getColor(2131689626));
             buttonTextView.setTextColor(color);
-            // setTextSize takes scaled pixels, so the pixel size is converted first.
-            buttonTextView.setTextSize(pxToDp(size));
+            // The size is already in pixels, so it is applied with the pixel unit.
+            buttonTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             int spacing = typedArray.getDimensionPixelOffset(
                     5,
