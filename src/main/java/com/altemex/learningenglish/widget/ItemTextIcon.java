@@ -30,20 +30,26 @@ public class ItemTextIcon extends RelativeLayout {
         init(context, null);
     }
 
+    public ItemTextIcon(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context, attributeSet);
+    }
+
     /**
-     * With null attributes nothing is inflated or bound, so mTitle and unbinder stay null.
+     * With null attributes the layout is inflated and bound, but no attributes are applied.
      */
     private void init(Context context,AttributeSet attributeSet) {
-        if (attributeSet == null) {
-            return;
-        }
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(2130968686, this);
         // Binding must follow inflate, since the bound views come from the inflated layout.
         unbinder = ButterKnife.bind(this);
+        if (attributeSet == null) {
+            return;
+        }
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemTextIcon);
         applyAttributes(typedArray, mTitle);
+        typedArray.recycle();
     }
 
     public void setTitle(int id) {
@@ -77,7 +83,7 @@ public class ItemTextIcon extends RelativeLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // unbinder is null when init returned early.
+        // unbinder is null when init never ran.
         if (unbinder != null)
             unbinder.unbind();
         super.onDetachedFromWindow();
