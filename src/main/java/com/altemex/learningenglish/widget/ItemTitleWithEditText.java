@@ -36,22 +36,27 @@ public class ItemTitleWithEditText extends LinearLayout {
         init(context, null);
     }
 
+    public ItemTitleWithEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context, attributeSet);
+    }
+
     /**
-     * With null attributes nothing is inflated or bound, leaving mText, mEditText and unbinder
-     * null.
+     * With null attributes the layout is inflated and bound, but no attributes are applied.
      */
     private void init(Context context, AttributeSet attributeSet) {
-        if (attributeSet == null) {
-            return;
-        }
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(2130968687, this);
         unbinder = ButterKnife.bind(this);
+        if (attributeSet == null) {
+            return;
+        }
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemTitleWithEditText);
         // Title attributes are applied before the edit field's, both from the same TypedArray.
         applyTextAttributes(typedArray);
         applyEditTextAttributes(typedArray);
+        typedArray.recycle();
     }
 
     private void applyEditTextAttributes(TypedArray typedArray) {
