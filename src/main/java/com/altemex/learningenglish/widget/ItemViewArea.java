@@ -33,20 +33,26 @@ public class ItemViewArea extends LinearLayout {
         init(context, null);
     }
 
+    public ItemViewArea(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context, attributeSet);
+    }
+
     /**
-     * With null attributes nothing is inflated or bound, so mTitle, mItem and unbinder stay null.
+     * With null attributes the layout is inflated and bound, but no attributes are applied.
      */
     private void init(Context context,AttributeSet attributeSet) {
-        if (attributeSet == null) {
-            return;
-        }
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(2130968688, this);
         // Binding must follow inflate, since the bound views come from the inflated layout.
         unbinder = ButterKnife.bind(this);
+        if (attributeSet == null) {
+            return;
+        }
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ItemViewArea);
         applyAttributes(typedArray, mTitle);
+        typedArray.recycle();
     }
 
     public void setTitle(int id) {
@@ -87,7 +93,7 @@ public class ItemViewArea extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // unbinder is null when init returned early.
+        // unbinder is null if binding never ran.
         if (unbinder != null)
             unbinder.unbind();
         super.onDetachedFromWindow();
