@@ -35,6 +35,11 @@ public class TopBarView extends RelativeLayout {
         initViews(context, null);
     }
 
+    public TopBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context, attrs);
+    }
+
     /**
      * Inflation, binding and attribute reading happen only for a non-null attrs; with null attrs
      * nothing is inflated and mText and mIcon stay null, which the public setters guard against.
@@ -69,7 +74,6 @@ public class TopBarView extends RelativeLayout {
         final String text = attributes.getString(3);
         final boolean visibility = attributes.getBoolean(0, false);
         mText.setVisibility(!TextUtils.isEmpty(text) && visibility ? View.VISIBLE : View.GONE);
-        mText.setVisibility(!TextUtils.isEmpty(text) ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(text)) {
             final int textSize = attributes.getDimensionPixelSize(4,
                     getResources().getDimensionPixelSize(2131427348));
