@@ -97,6 +97,7 @@ public class MaterialAnimatedSwitch extends View {
     private void readAttributes(AttributeSet attrs) {
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.materialAnimatedSwitch);
         applyAttributes(typedArray);
+        typedArray.recycle();
         init();
     }
 
