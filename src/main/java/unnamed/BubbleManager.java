@@ -45,7 +45,7 @@ public class BubbleManager {
   }
 
   private BubbleManager(Context context) {
-    this.context = context;
+    this.context = context.getApplicationContext();
   }
 
   /**
@@ -70,6 +70,8 @@ public class BubbleManager {
       // bound throws.
       if (connection != null && bound) {
         context.getApplicationContext().unbindService(connection);
+        bound = false;
+        connected = false;
       }
     } catch (Exception e) {
       e.printStackTrace();
