@@ -164,17 +164,19 @@ public class BubbleScreenshotManager {
         projectionManager = (MediaProjectionManager)
                 this.activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
 
-        // backgroundHandler is assigned on this new thread, so it is not yet set when showBubble
-        // returns. Projection callbacks, image frames and the projection stop all run on its
-        // looper.
-        new Thread() {
-            @Override
-            public void run() {
-                Looper.prepare();
-                backgroundHandler = new Handler();
-                Looper.loop();
-            }
-        }.start();
+        // On the first call backgroundHandler is assigned on this new thread, so it is not yet set
+        // when showBubble returns; later calls reuse it. Projection callbacks, image frames and the
+        // projection stop all run on its looper.
+        if (backgroundHandler == null) {
+            new Thread() {
+                @Override
+                public void run() {
+                    Looper.prepare();
+                    backgroundHandler = new Handler();
+                    Looper.loop();
+                }
+            }.start();
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -182,6 +184,7 @@ public class BubbleScreenshotManager {
 
         // Stops any earlier projection so only one is ever held.
         if (mediaProjection != null) {
+            if (orientationListener != null) orientationListener.disable();
             mediaProjection.stop();
             mediaProjection = null;
         }
@@ -201,7 +204,6 @@ public class BubbleScreenshotManager {
                 boolean success = storeDirectory.mkdirs();
                 if (!success) {
                     Log.e(LOG_TAG, "failed to create file storage directory.");
-                    return;
                 }
             }
         } else {
@@ -218,8 +220,6 @@ public class BubbleScreenshotManager {
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
         }
-
-        mediaProjection.registerCallback(new ProjectionCallback(), backgroundHandler);
     }
 
     // asks the user for screen capture permission
@@ -230,7 +230,7 @@ public class BubbleScreenshotManager {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void releaseVirtualDisplay() {
+    private synchronized void releaseVirtualDisplay() {
         if (virtualDisplay != null) {
             virtualDisplay.release();
             virtualDisplay = null;
@@ -258,6 +258,7 @@ public class BubbleScreenshotManager {
         screenWidth = size.x;
         screenHeight = size.y;
         // Holds a single image, so acquireLatestImage returns the one newest buffered frame.
+        if (imageReader != null) imageReader.close();
         imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 1);
         virtualDisplay = mediaProjection.createVirtualDisplay(
                 "screencap",
@@ -366,6 +367,8 @@ public class BubbleScreenshotManager {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     class ProjectionCallback extends MediaProjection.Callback {
+        private final MediaProjection projection = mediaProjection;
+
         @Override
         public void onStop() {
             Log.i(LOG_TAG, "stopping projection.");
@@ -374,6 +377,7 @@ public class BubbleScreenshotManager {
             backgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaProjection != null && mediaProjection != projection) return;
                     if (virtualDisplay != null) virtualDisplay.release();
                     if (imageReader != null)
                         imageReader.setOnImageAvailableListener(null, null);
@@ -387,7 +391,7 @@ public class BubbleScreenshotManager {
     }
 
     /**
-     * Recreates the virtual display when the screen rotation changes.
+     * Recreates the virtual display, if one exists, when the screen rotation changes.
      */
     class OrientationListener extends OrientationEventListener {
 
@@ -404,6 +408,7 @@ public class BubbleScreenshotManager {
             int rotation = display.getRotation();
             if (rotation != lastRotation) {
                 lastRotation = rotation;
+                if (virtualDisplay == null) return;
                 try {
                     if (virtualDisplay != null) virtualDisplay.release();
                     if (imageReader != null)
@@ -476,6 +481,11 @@ public class BubbleScreenshotManager {
                 bitmap = Bitmap.createBitmap(image.getWidth() + rowPadding / pixelStride,
                         image.getHeight(), Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(buffer);
+                if (rowPadding != 0) {
+                    Bitmap padded = bitmap;
+                    bitmap = Bitmap.createBitmap(padded, 0, 0, image.getWidth(), image.getHeight());
+                    padded.recycle();
+                }
 
                 image.close();
 
