@@ -24,6 +24,10 @@ public class ConfirmDialog extends BaseDialogFragment {
 
     }
 
+    public void setListener(ConfirmListener listener) {
+        this.listener = listener;
+    }
+
     public void onCancelClicked() {
         if(listener != null)
             listener.onCancel();
