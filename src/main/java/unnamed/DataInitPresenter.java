@@ -232,6 +232,7 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
             @Override
             public void onError() {
                 statusMessage.set(context.getString(R.string.msg_init_data_download_fail));
+                isLoading.set(false);
             }
         });
     }

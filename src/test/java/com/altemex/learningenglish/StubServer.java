@@ -22,12 +22,21 @@ public final class StubServer {
     }
 
     /**
-     * Starts the server unless it runs already; returns its address, http://127.0.0.1:PORT.
+     * Starts the server unless it runs already and points the app at it; returns its address,
+     * http://127.0.0.1:PORT.
      */
     public static synchronized String start() {
-        if (baseUrl != null) {
-            return baseUrl;
+        if (baseUrl == null) {
+            baseUrl = launch();
         }
+        System.setProperty("app.server.url", baseUrl);
+        System.setProperty("app.wotd.url", baseUrl);
+        System.setProperty("app.translate.url", baseUrl);
+        System.setProperty("app.s3.endpoint", baseUrl);
+        return baseUrl;
+    }
+
+    private static String launch() {
         File script = findScript();
         try {
             ProcessBuilder builder = new ProcessBuilder("python3", script.getPath(), "--port", "0");
@@ -40,15 +49,10 @@ public final class StubServer {
             if (line == null) {
                 throw new IllegalStateException("the stub server did not start; see stub_server.log in " + System.getProperty("java.io.tmpdir"));
             }
-            baseUrl = "http://127.0.0.1:" + Integer.parseInt(line.trim());
+            return "http://127.0.0.1:" + Integer.parseInt(line.trim());
         } catch (IOException e) {
             throw new IllegalStateException("cannot start " + script, e);
         }
-        System.setProperty("app.server.url", baseUrl);
-        System.setProperty("app.wotd.url", baseUrl);
-        System.setProperty("app.translate.url", baseUrl);
-        System.setProperty("app.s3.endpoint", baseUrl);
-        return baseUrl;
     }
 
     /** The body the server answers a GET of this path with (the server started if need be). */

@@ -33,7 +33,8 @@ import unnamed.LanguagePackRepository;
 /**
  * First-run setup as a new user meets it: with the server unreachable the pack list fails; opened
  * again with the stub server up, setup installs the default pack and the main screen opens; the
- * launch after that goes straight to the main screen.
+ * launch after that goes straight to the main screen. A pack download that fails stops the
+ * spinner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitDataActivityTest {
@@ -80,6 +81,22 @@ public class InitDataActivityTest {
         Host.launchApp();
         Host.idleFor(1000);
         assertTrue("a dictionary is installed", Host.startNextActivity() instanceof MSMainDictionaryActivity);
+    }
+
+    @Test
+    public void aFailedPackDownloadStopsTheSpinner() throws Exception {
+        StubServer.start();
+        Activity setup = openSetup();
+        assertTrue(Host.startNextActivity() instanceof PermissionActivity);
+        assertTrue(Host.answerPermissionRequest(true));
+        runHost(); // the pack list arrives
+        System.setProperty("app.s3.endpoint", StubServer.unreachable());
+        assertTrue(Host.startNextActivity() instanceof PermissionActivity);
+        Host.idle();
+        assertTrue(progress(setup).isShown());
+        runHost();
+        assertTrue(shows(setup, setup.getString(R.string.msg_init_data_download_fail)));
+        assertFalse("the spinner stops with the error", progress(setup).isShown());
     }
 
     /** Launches the app and follows the splash to the setup screen. */
