@@ -46,6 +46,7 @@ public class DatabaseHelperProvider<H extends OrmLiteSqliteOpenHelper> {
         if (helper != null) {
             // The argument is not passed on; each call drops one reference taken by getHelper.
             OpenHelperManager.releaseHelper();
+            this.helper = null;
         }
     }
 }
