@@ -9,17 +9,19 @@ import android.view.ViewGroup;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.DictionaryDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * RecyclerView adapter that renders DictionaryDetail rows through DefinitionViewModel.
  */
 public class DictionaryDetailAdapter extends RecyclerView.Adapter<DictionaryDetailAdapter.DetailViewHolder> {
-    private List<DictionaryDetail> details;
+    private List<DictionaryDetail> details = new ArrayList<>();
     private Context context;
 
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return new DetailViewHolder((ItemDictionaryDefinitionBinding)
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_dictionary_definition, parent, false));
     }
