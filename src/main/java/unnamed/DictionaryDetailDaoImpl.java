@@ -29,6 +29,10 @@ public class DictionaryDetailDaoImpl implements DictionaryDetailDao {
         // Null when SQL fails, and an empty list when the word has no detail rows.
         List<MsDictDetail> details = null;
 
+        if (detailDao == null) {
+            return details;
+        }
+
         try {
             QueryBuilder<MsDictDetail, Integer> queryBuilder = detailDao.queryBuilder();
             queryBuilder.where().eq("word_id", wordId);
