@@ -6,6 +6,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import unnamed.AdRequest;
 import unnamed.AdSize;
@@ -53,10 +54,13 @@ public class DictionaryItemPresenter implements ItemPresenter {
 
     @Override
     public void onShown() {
+        handler.removeCallbacks(refreshTask);
+        handler.postDelayed(refreshTask, 20000/*delay*/);
     }
 
     @Override
     public void onHidden() {
+        handler.removeCallbacks(refreshTask);
     }
 
     /**
@@ -104,6 +108,18 @@ public class DictionaryItemPresenter implements ItemPresenter {
         };
         // The first call runs directly, so an ad loads at once rather than after 20 seconds.
         refreshTask.run();
+        // The page leaves the window when it or its screen is closed, and the reload stops then.
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                onShown();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                onHidden();
+            }
+        });
     }
 
     public void onDefinitionClicked() {
