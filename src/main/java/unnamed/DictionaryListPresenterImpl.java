@@ -187,7 +187,7 @@ public class DictionaryListPresenterImpl implements DictionaryListContract.Dicti
 
             // Example: after a full page is appended to 50 items, the count is 75 and this passes
             // 50, the first index of the new page.
-            view.scrollToLoadedPosition(adapter.getItemCount() - 25);
+            view.scrollToLoadedPosition(adapter.getItemCount() - dictionaries.size());
         }
 
         protected List<Dictionary> fetchInBackground(FetchParams... params) {
