@@ -48,7 +48,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
      */
     @Override
     public int getCount() {
-        return dictionaries != null ? dictionaries.size() + 2 : 0;
+        return dictionaries != null && !dictionaries.isEmpty() ? dictionaries.size() + 2 : 0;
     }
 
     public int getDictionaryCount(){
