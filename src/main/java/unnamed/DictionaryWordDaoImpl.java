@@ -50,7 +50,8 @@ public class DictionaryWordDaoImpl implements DictionaryWordDao {
             // The "%" is appended before conversion, so toUnsigned receives it as part of the
             // text. Any "%" or "_" in the prefix also acts as a LIKE wildcard.
             queryBuilder.where().like("word_unsigned", WordUnsignedUtils.toUnsigned(prefix + "%"));
-            // pageSize caps the row count. No ORDER BY is set.
+            // pageSize caps the row count. Rows are ordered by word_id.
+            queryBuilder.orderBy("word_id", true);
             queryBuilder.limit((long) pageSize);
             PreparedQuery<MsDictAllWords> preparedQuery = queryBuilder.prepare();
             words = wordDao.query(preparedQuery);
@@ -70,6 +71,7 @@ public class DictionaryWordDaoImpl implements DictionaryWordDao {
             // Next page of a prefix search: only rows with word_id strictly greater than the given
             // id match.
             queryBuilder.where().gt("word_id", wordId).and().like("word_unsigned", WordUnsignedUtils.toUnsigned(prefix + "%"));
+            queryBuilder.orderBy("word_id", true);
             queryBuilder.limit((long) pageSize);
             PreparedQuery<MsDictAllWords> preparedQuery = queryBuilder.prepare();
             words = wordDao.query(preparedQuery);
@@ -89,6 +91,7 @@ public class DictionaryWordDaoImpl implements DictionaryWordDao {
             // Same paging without a prefix filter, e.g. passing 0 starts from the first ids above
             // 0.
             queryBuilder.where().gt("word_id", wordId);
+            queryBuilder.orderBy("word_id", true);
             queryBuilder.limit((long) pageSize);
             PreparedQuery<MsDictAllWords> preparedQuery = queryBuilder.prepare();
             words = wordDao.query(preparedQuery);
