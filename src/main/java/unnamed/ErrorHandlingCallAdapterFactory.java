@@ -39,7 +39,11 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        return new ErrorHandlingCallAdapter(retrofit, defaultFactory.get(returnType, annotations, retrofit));
+        CallAdapter<?> adapter = defaultFactory.get(returnType, annotations, retrofit);
+        if (adapter == null) {
+            return null;
+        }
+        return new ErrorHandlingCallAdapter(retrofit, adapter);
     }
 
     static class ErrorHandlingCallAdapter implements CallAdapter {
