@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -26,7 +27,7 @@ public class GsonUtils {
                 public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                     // For example, 1.0E7 is written as 10000000.
                     BigDecimal bigValue = BigDecimal.valueOf((src));
-                    return new JsonPrimitive(bigValue.toPlainString());
+                    return new JsonPrimitive(new LazilyParsedNumber(bigValue.toPlainString()));
                 }
             });
             // Only fields marked @Expose are written and read.
