@@ -36,8 +36,8 @@ public class ItemFakeSpinnerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 5 slots: the root at 0 and the four id-mapped views at 1 to 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.overlay = (View) bindings[4];
-        this.closeIcon = (ImageView) bindings[2];
+        this.overlay = (View) bindings[2];
+        this.closeIcon = (ImageView) bindings[4];
         this.searchIcon = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only the root was tagged. The id-mapped views keep their tags.
