@@ -54,8 +54,9 @@ public class KeyValueListAdapter extends RecyclerView.Adapter<KeyValueListAdapte
             this.binding.row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(itemClickListener != null)
-                        itemClickListener.onItemClick(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if(itemClickListener != null && position != RecyclerView.NO_POSITION)
+                        itemClickListener.onItemClick(items.get(position));
                 }
             });
         }
