@@ -86,8 +86,8 @@ public class LeftPaneBinding extends ViewDataBinding implements OnClickListener.
         this.paneLayout = ((RelativeLayout) bindings[10]);
         this.profileRow = ((LinearLayout) bindings[2]);
         this.profileRow.setTag(null);
-        this.scrollView = ((ScrollView) bindings[11]);
-        this.sidebarLayout = ((LinearLayout) bindings[12]);
+        this.scrollView = ((ScrollView) bindings[12]);
+        this.sidebarLayout = ((LinearLayout) bindings[11]);
         this.signOutRow = ((LinearLayout) bindings[7]);
         this.signOutRow.setTag(null);
         this.userIcon = ((MSCircularImageView) bindings[1]);
