@@ -19,6 +19,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.
     private final Context context;
     private List<ModelFragment> fragments;
     private List<String> titles;
+    private int currentPosition;
 
     public MainPagerAdapter(Context context, FragmentManager fragmentManager, List<ModelFragment> fragments, List<String> titles) {
         super(fragmentManager);
@@ -65,7 +66,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        this.fragments.get(state).setupViews();
+        this.fragments.get(this.currentPosition).setupViews();
     }
 
     /**
@@ -74,6 +75,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.
      */
     @Override
     public void onPageSelected(int position) {
+        this.currentPosition = position;
         ((MSMainActivity)this.context).reloadData();
         ((MSMainActivity)this.context).initServices();
 
