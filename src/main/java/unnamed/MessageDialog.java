@@ -116,6 +116,56 @@ public class MessageDialog extends Dialog {
         return hint;
     }
 
+    public MessageDialog setCallback(MessageDialogCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public MessageDialog setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+        return this;
+    }
+
+    public MessageDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MessageDialog setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public MessageDialog setHint(String hint) {
+        this.hint = hint;
+        return this;
+    }
+
+    public MessageDialog setNegativeText(String negativeText) {
+        this.negativeText = negativeText;
+        return this;
+    }
+
+    public MessageDialog setPositiveText(String positiveText) {
+        this.positiveText = positiveText;
+        return this;
+    }
+
+    public MessageDialog setNeutralText(String neutralText) {
+        this.neutralText = neutralText;
+        return this;
+    }
+
+    public MessageDialog setCentered(boolean centered) {
+        this.centered = centered;
+        return this;
+    }
+
+    public MessageDialog setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
     public interface MessageDialogCallback {
         void onAutoDismiss();
 
