@@ -24,7 +24,11 @@ public class ObjectConverter {
                         field2 = fields2[j];
                         field2.setAccessible(true);
                         if(field1.getName().equals(field2.getName())){
-                            field1.set(converted, field2.get(src));
+                            try {
+                                field1.set(converted, field2.get(src));
+                            } catch (IllegalArgumentException | IllegalAccessException e) {
+                                // Same-named field that cannot be set on dstType: skip it.
+                            }
                             break;
                         }
                     }
