@@ -100,11 +100,13 @@ public class ScreenshotSharer {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(shareImagePath);
-            originBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            originBmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             Log.d("ShareAction", "captured & stored image: " + shareImagePath);
             shareImage(activity, shareImagePath);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.capture_share_error)
+                    , Toast.LENGTH_SHORT).show();
         }finally {
             if(out != null){
                 try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +22,10 @@ import com.altemex.learningenglish.FirstRun;
 import com.altemex.learningenglish.Host;
 import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.database.DictionaryNoteDatabase;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +39,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 public class DictionaryItemPresenterTest {
 
     @Test
-    public void noteIsKeptOnceAndTheWordIsSpokenAndShared() {
+    public void noteIsKeptOnceAndTheWordIsSpokenAndShared() throws Exception {
         Activity detail = DictionaryFixture.openEntry(DictionaryFixture.openDictionaryTab(numbered("W", 5)).binding.resultsList, "W03");
         View page = DictionaryFixture.currentPage(detail.findViewById(R.id.viewPager));
 
@@ -57,6 +63,12 @@ public class DictionaryItemPresenterTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", share.getType());
         assertEquals("com.altemex.learningenglish.provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        try (InputStream image = new FileInputStream(
+                new File(Environment.getExternalStorageDirectory(), "screenshots/cap_1.png"))) {
+            byte[] head = new byte[4];
+            assertEquals(4, image.read(head));
+            assertArrayEquals("a PNG file", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
+        }
     }
 
     private static void saveNote(String note) {
