@@ -21,7 +21,7 @@ public class SearchFragment<T> extends
 
   private DialogFilterBinding binding;
   public ObservableField<String> inputObservable;
-  public ObservableField<String> queryObservable;
+  public ObservableField<String> queryObservable = new ObservableField<>();
   private List<String> labels;
   private List<T> items;
   private List<String> keys;
