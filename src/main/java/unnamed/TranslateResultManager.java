@@ -43,7 +43,7 @@ public class TranslateResultManager {
   }
 
   private TranslateResultManager(Context context) {
-    this.context = context;
+    this.context = context.getApplicationContext();
   }
 
   /**
@@ -68,6 +68,8 @@ public class TranslateResultManager {
       // bound throws.
       if (connection != null && bound) {
         context.getApplicationContext().unbindService(connection);
+        bound = false;
+        connected = false;
       }
     } catch (Exception e) {
       e.printStackTrace();
