@@ -308,7 +308,8 @@ public class TranslationResultController
         params.put("tl", langCode);
         params.put("dt", "t");
         // The sentence at index is sent as the query, and the source language is left as "auto".
-        params.put("q", sentences.get(index));
+        final String sentence = sentences.get(index);
+        params.put("q", sentence);
         Subscription subscription = dictionaryManager.translate(params)
             .subscribe(new ResponseCallback() {
                 @Override
@@ -360,11 +361,12 @@ public class TranslationResultController
 
                             Log.d("TransResult", "\ttranslated text: " + translation);
                             // Shows the original sentence at index next to its translation.
-                            sentenceView.setText(sentences.get(index));
+                            sentenceView.setText(sentence);
                             translationView.setText(translation);
                             showResult();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showResult();
                         }
                     }
                 }
@@ -454,7 +456,7 @@ public class TranslationResultController
      * is empty or the popup is missing.
      */
     public void show(List<String> wordsList, List<String> sentenceList, boolean showAdOnTop) {
-        Log.d("TransResult", "received words list: " + wordsList.size() + "\nsentences: " + sentenceList.size());
+        Log.d("TransResult", "received words list: " + (wordsList == null ? "null" : String.valueOf(wordsList.size())) + "\nsentences: " + (sentenceList == null ? "null" : String.valueOf(sentenceList.size())));
         words = wordsList;
         sentences = sentenceList;
         currentIndex = 0;
@@ -503,6 +505,10 @@ public class TranslationResultController
 
         if (pronouncer != null) {
             pronouncer.release();
+        }
+
+        if (instance == this) {
+            instance = null;
         }
     }
 
@@ -560,8 +566,8 @@ public class TranslationResultController
 
             // Loading about:blank first clears the previous page before the new HTML is set.
             definitionWebView.loadUrl("about:blank");
-            // The charset is given in the MIME type so non-ASCII text is read as UTF-8.
-            definitionWebView.loadData(htmlText, "text/html; charset=UTF-8", null);
+            // The encoding is given as UTF-8 so non-ASCII text is read correctly.
+            definitionWebView.loadDataWithBaseURL(null, htmlText, "text/html", "UTF-8", null);
 
             // Speak and bookmark listeners are set only when definitions exist. Otherwise the
             // container is hidden and any earlier listeners stay in place.

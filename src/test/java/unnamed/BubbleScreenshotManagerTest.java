@@ -136,6 +136,6 @@ public class BubbleScreenshotManagerTest {
     }
 
     private static String definition(View popup) {
-        return shadowOf((WebView) popup.findViewById(R.id.definitionWebView)).getLastLoadData().data;
+        return shadowOf((WebView) popup.findViewById(R.id.definitionWebView)).getLastLoadDataWithBaseURL().data;
     }
 }
