@@ -88,6 +88,14 @@ public class TranslatorFragment extends ModelFragment<TranslatorBinding, Transla
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null && adRefreshRunnable != null) {
+            handler.removeCallbacks(adRefreshRunnable);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
