@@ -244,8 +244,9 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
 
                     @Override
                     public void onFailure(BaseException ex) {
-                        // Failures are only printed, and outputText keeps its previous value.
+                        // Failures are printed, and outputText is cleared so no earlier result remains.
                         ex.printStackTrace();
+                        outputText.set("");
                     }
 
                     // Example: [[["Bonjour","Hello"],["le monde","the world"]],null,"en"] yields
