@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.altemex.learningenglish.data.model.Image;
 import com.altemex.learningenglish.data.model.LoginInfo;
@@ -67,8 +66,8 @@ public class UserLocalDataSourceImpl extends BaseLanguageManager implements Acco
 
     @Override
     public List<UploadImage> getUploadQueue(@UploadImage.StatusUpload String status) {
-        // This removes every upload row with the given status instead of selecting them.
-        return new Delete().from(UploadImage.class).where("status = ?", status).execute();
+        // Selects every upload row with the given status.
+        return new Select().from(UploadImage.class).where("status = ?", status).execute();
     }
 
     @Override
