@@ -40,13 +40,13 @@ public class ViewBindingAdapters {
     }
 
     public static void loadHtml(WrapContentHeightWebView webView, String html) {
-        // Null or empty HTML leaves the current page loaded. The charset is carried in the MIME
-        // type.
+        // Null or empty HTML leaves the current page loaded. The encoding is given as UTF-8, so a
+        // "#" or "%" in the HTML is read as text.
         if (!TextUtils.isEmpty(html)) {
-            String mimeType = "text/html; charset=UTF-8";
-            String encoding = null;
+            String mimeType = "text/html";
+            String encoding = "UTF-8";
 
-            webView.loadData(html, mimeType, encoding);
+            webView.loadDataWithBaseURL(null, html, mimeType, encoding, null);
         }
     }
 

@@ -46,7 +46,7 @@ public class DictionaryDetailActivityTest {
         assertNotNull(text(page, "W03"));
         assertEquals("each definition, its type and its line breaks",
                 "<i>noun</i><br/>Meaning of W03.<br/>more<br/>Also W03.<br/>",
-                shadowOf(FirstRun.find(page, WebView.class, null)).getLastLoadData().data);
+                shadowOf(FirstRun.find(page, WebView.class, null)).getLastLoadDataWithBaseURL().data);
         assertEquals(List.of("W03"), recentWords());
         assertTrue(FirstRun.broadcast("notify_recent_word_changed"));
 
