@@ -28,7 +28,7 @@ public class JsonResourceLoader {
             String json = writer.toString();
             return Optional.of(parseJson(jsonClass, json));
         } catch (Exception e) {
-            xw.a(e);
+            ErrorReporter.report(e);
         } finally {
             try {
                 // The stream is closed on both the success and the failure path.

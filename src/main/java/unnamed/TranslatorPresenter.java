@@ -281,7 +281,7 @@ public class TranslatorPresenter implements KeyValueContract.KeyValuePresenter {
                                 outputText.set(translationResult);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                xw.a(ex);
+                                ErrorReporter.report(ex);
                             }
                         }
                     }
