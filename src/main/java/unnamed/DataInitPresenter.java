@@ -124,7 +124,7 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
         int index = baseUrl.lastIndexOf("/");
         String fileName = baseUrl.substring(index + 1, baseUrl.length());
         String saveFilePath = storageDirPath + "/" + fileName;
-        languagePackManager.download2(context, "dictionaries/avai_dicts.json",
+        languagePackManager.download(context, "dictionaries/avai_dicts.json",
                 saveFilePath, new FileDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(File file) {

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface DictionaryContract {
     interface DictionaryView {
-        void finish2();
+        void goBack();
 
         void showDictionary(Dictionary dictionary);
 

@@ -46,7 +46,7 @@ public class DictionaryListPresenter implements DictionaryContract.DictionaryPre
 
         CustomAutoCompleteTextView.FilterListener filterListener = new CustomAutoCompleteTextView.FilterListener() {
             @Override
-            public void onTextChanged2(String query) {
+            public void onFilterText(String query) {
                 triggerSearch(query);
             }
 
@@ -141,7 +141,7 @@ public class DictionaryListPresenter implements DictionaryContract.DictionaryPre
     }
 
     public void finish() {
-        view.finish2();
+        view.goBack();
     }
 
     class SearchTask extends AsyncTask {

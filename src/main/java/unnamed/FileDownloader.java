@@ -9,7 +9,7 @@ public interface FileDownloader {
     /**
      * Results arrive through the callback; the implementation tolerates a null callback.
      */
-    void download2(Context context, String fileNameS3, String destinationPath, DownloadCallback callback);
+    void download(Context context, String fileNameS3, String destinationPath, DownloadCallback callback);
 
     interface DownloadCallback {
 

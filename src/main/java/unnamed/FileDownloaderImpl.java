@@ -25,7 +25,7 @@ public class FileDownloaderImpl extends BaseLanguageManager implements FileDownl
 
 
     @Override
-    public void download2(Context context, String fileNameS3, String destinationPath, final DownloadCallback callback) {
+    public void download(Context context, String fileNameS3, String destinationPath, final DownloadCallback callback) {
         final File file = new File(destinationPath);
         // Credentials and an S3 client are built on every call from the default entry of the app
         // config.

@@ -42,7 +42,7 @@ public class FileOperations {
         File langPackDir = new File(dir, "langpack");
         langPackDir.mkdirs();
         String target = new File(langPackDir, pack.getFileName()).getAbsolutePath();
-        LanguagePackRepository.getInstance().download2(context, "dictionaries/" + pack.getFileName(), target,
+        LanguagePackRepository.getInstance().download(context, "dictionaries/" + pack.getFileName(), target,
                 new FileDownloader.DownloadCallback() {
                     @Override
                     public void onSuccess(File file) {

@@ -7,7 +7,7 @@ import com.altemex.learningenglish.data.model.LanguagePack;
 import java.util.List;
 
 /**
- * Pack storage goes to localSource. Only download2 reaches remoteSource.
+ * Pack storage goes to localSource. Only download reaches remoteSource.
  */
 public class LanguagePackRepository implements LanguagePackSource, FileDownloader {
   private LanguagePackSource localSource;
@@ -62,7 +62,7 @@ public class LanguagePackRepository implements LanguagePackSource, FileDownloade
    * The outcome arrives through callback, not a return value.
    */
   @Override
-  public void download2(Context context, String fileUrl, String identifier, DownloadCallback callback) {
-    remoteSource.download2(context, fileUrl, identifier, callback);
+  public void download(Context context, String fileUrl, String identifier, DownloadCallback callback) {
+    remoteSource.download(context, fileUrl, identifier, callback);
   }
 }

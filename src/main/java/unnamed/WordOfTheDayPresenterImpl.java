@@ -37,7 +37,7 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
         wordSearcher = new DictionarySearcher(context);
         CustomAutoCompleteTextView.FilterListener autoCompleteListener = new CustomAutoCompleteTextView.FilterListener() {
             @Override
-            public void onTextChanged2(String constraint) {
+            public void onFilterText(String constraint) {
                 startSuggestionSearch(constraint);
             }
 

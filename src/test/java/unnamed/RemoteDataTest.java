@@ -95,7 +95,7 @@ public class RemoteDataTest {
     private File download(String key, File target) {
         AtomicReference<File> downloaded = new AtomicReference<>();
         AtomicReference<Exception> error = new AtomicReference<>();
-        LanguagePackRepository.getInstance().download2(app, key, target.getPath(), new FileDownloader.DownloadCallback() {
+        LanguagePackRepository.getInstance().download(app, key, target.getPath(), new FileDownloader.DownloadCallback() {
             @Override
             public void onSuccess(File file) {
                 downloaded.set(file);

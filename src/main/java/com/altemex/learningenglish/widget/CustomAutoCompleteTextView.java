@@ -73,7 +73,7 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
                     // Filtering is handed to the listener. The adapter's items change only through
                     // setItems.
                     if (filterListener != null)
-                        filterListener.onTextChanged2(text != null ? text.toString() : null);
+                        filterListener.onFilterText(text != null ? text.toString() : null);
                 }
             };
             suggestionAdapter.setOnItemClickListener(new KeyValueAdapter.OnItemClickListener() {
@@ -274,7 +274,7 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     }
 
     public interface FilterListener {
-        void onTextChanged2(String key);
+        void onFilterText(String key);
 
         void onItemSelected(KeyValue item);
     }

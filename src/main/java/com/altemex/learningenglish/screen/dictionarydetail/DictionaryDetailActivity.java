@@ -214,7 +214,7 @@ public class DictionaryDetailActivity extends BaseBindingActivity<DictionaryDeta
     }
 
     @Override
-    public void finish2(){
+    public void goBack(){
         onBackPressed();
     }
 

@@ -125,7 +125,7 @@ public class SyncDataReceiver extends BroadcastReceiver
         // "avai_dicts.json" under langPackDir.
         String newFileName = dictFile.substring(dictFile.lastIndexOf("/") + 1, dictFile.length());
         String targetFilePath = langPackDir + "/" + newFileName;
-        langPackStore.download2(context, dictFile, targetFilePath, new FileDownloader.DownloadCallback()
+        langPackStore.download(context, dictFile, targetFilePath, new FileDownloader.DownloadCallback()
         {
             @Override
             public void onSuccess(File file)
