@@ -49,7 +49,7 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
                 long wordId = Long.parseLong(obj.getKey());
                 wotd.setId(wordId);
                 wotd.setName(obj.getValue());
-                removeBookmark(wotd);
+                showWord(wotd);
             }
         };
 
@@ -73,13 +73,13 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
     }
 
     /**
-     * Runs WotdLoadTask with the bookmark flag off. Once the batch is loaded, the selected word
+     * Runs WotdLoadTask with the load-more flag off. Once the batch is loaded, the selected word
      * itself is also shown.
      */
-    public void removeBookmark(WordOfTheDay selectedWord){
+    public void showWord(WordOfTheDay selectedWord){
         WotdUpdateParams params = new WotdUpdateParams();
         params.setWotd(selectedWord);
-        params.setBookmark(false);
+        params.setLoadMore(false);
         WotdLoadTask task = new WotdLoadTask();
         task.execute(params);
     }
@@ -89,12 +89,12 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
     }
 
     /**
-     * Same load as removeBookmark, but with the flag on the selected word is not shown on its own.
+     * Same load as showWord, but with the flag on the selected word is not shown on its own.
      */
-    public void addBookmark(WordOfTheDay wotd){
+    public void loadMore(WordOfTheDay wotd){
         WotdUpdateParams params = new WotdUpdateParams();
         params.setWotd(wotd);
-        params.setBookmark(true);
+        params.setLoadMore(true);
         WotdLoadTask task = new WotdLoadTask();
         task.execute(params);
     }
@@ -114,15 +114,15 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
     }
 
     class WotdUpdateParams{
-        private boolean bookmark;
+        private boolean loadMore;
         private WordOfTheDay wotd;
 
-        public boolean isBookmark() {
-            return bookmark;
+        public boolean isLoadMore() {
+            return loadMore;
         }
 
-        public void setBookmark(boolean bookmark) {
-            this.bookmark = bookmark;
+        public void setLoadMore(boolean loadMore) {
+            this.loadMore = loadMore;
         }
 
         public WordOfTheDay getWotd() {
@@ -162,11 +162,11 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
 
             // Relies on params set by loadWotdBatch, which happens only when param[0] was not
             // null.
-            if (!params.isBookmark()) {
+            if (!params.isLoadMore()) {
                 view.showWotd(params.getWotd());
             }
 
-            // Runs for both add and remove: the status is set to 0 and saved on the UI thread.
+            // Runs for both loads: the status is set to 0 and saved on the UI thread.
             params.getWotd().setStatus(0);
             dataManager.updateWord(params.getWotd());
         }
@@ -184,7 +184,7 @@ public class WordOfTheDayPresenterImpl implements WordOfTheDayContract.WordOfThe
                     // Steps back one id for the chosen word, so word 10 queries after 9 and is
                     // listed first; a load more queries after the last word. Ids of 0 or less are
                     // passed unchanged, and 25 words are asked for.
-                    if(id > 0 && !params.isBookmark()){
+                    if(id > 0 && !params.isLoadMore()){
                         id--;
                     }
                     wotdList = dataManager.getWordsAfter(id, 25);

@@ -85,7 +85,7 @@ public class WOTDDetailActivity
         binding.tabLayout.setLoadMoreListener(new EndlessRecyclerScrollListener() {
             @Override
             public void onLoadMore() {
-                presenter.addBookmark(adapter.getLastWotd());
+                presenter.loadMore(adapter.getLastWotd());
             }
         });
         binding.searchView.setDropDownAnchor(R.id.headerTitle);
@@ -93,7 +93,7 @@ public class WOTDDetailActivity
         // The optional "item_list" extra holds a single WordOfTheDay as JSON.
         if (extras != null && extras.containsKey("item_list")) {
             WordOfTheDay wordOfTheDay = GsonUtils.fromJson(extras.getString("item_list"), WordOfTheDay.class);
-            presenter.removeBookmark(wordOfTheDay);
+            presenter.showWord(wordOfTheDay);
         }
         bookmarkReceiver = new BroadcastReceiver() {
             @Override
