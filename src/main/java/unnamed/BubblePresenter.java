@@ -331,7 +331,7 @@ public class BubblePresenter implements BubbleContract.BubblePresenter {
             SearchResult result = new SearchResult();
             // Text lines become definitions and text blocks become examples, both detected from
             // the same rects and bitmap.
-            result.setDefinitions(dictionaryLookup.detectTextLines(req.getSourceRect(),req.getTargetRect(),req.getBitmap()));
+            result.setDefinitions(dictionaryLookup.detectWords(req.getSourceRect(),req.getTargetRect(),req.getBitmap()));
             result.setExamples(dictionaryLookup.detectTextBlocks(req.getSourceRect(),req.getTargetRect(),req.getBitmap()));
             return result;
         }

@@ -63,11 +63,11 @@ public class ImageTextDetector {
     }
 
     /**
-     * Returns the text of each line that overlaps bbox, or of every line when bbox is null. The
-     * result is then narrowed to lines overlapping drawArea. If that leaves nothing, the bbox
-     * matches are returned. If nothing is found, the list is empty.
+     * Returns the text of each word (each component of a block's lines) that overlaps bbox, or of
+     * every word when bbox is null. The result is then narrowed to words overlapping drawArea. If
+     * that leaves nothing, the bbox matches are returned. If nothing is found, the list is empty.
      */
-    public List<String> detectTextLines(Rect bbox, Rect drawArea, Bitmap bitmap) {
+    public List<String> detectWords(Rect bbox, Rect drawArea, Bitmap bitmap) {
 
         Frame detectorFrame = new Frame.Builder().setBitmap(bitmap).build();
         SparseArray textBlocks = detector.detect(detectorFrame);
@@ -125,8 +125,8 @@ public class ImageTextDetector {
     }
 
     /**
-     * Works like detectTextLines but tests and returns whole top-level entries, not their nested
-     * lines.
+     * Works like detectWords but tests and returns whole top-level entries, not the words in
+     * them.
      */
     public List<String> detectTextBlocks(Rect bbox, Rect drawArea, Bitmap bitmap) {
 
