@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.wonderkiln.camerakit.CameraView;
+import com.altemex.learningenglish.R;
 
 /**
  * Binds the capture screen's buttons and progress bar to a ScreenCapturePresenter. Dirty bits: 1
@@ -44,9 +45,9 @@ public class ActivityImageCaptureBinding extends ViewDataBinding implements OnCl
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131820743, 6);
-        viewsWithIds.put(2131820744, 7);
-        viewsWithIds.put(2131820745, 8);
+        viewsWithIds.put(R.id.container, 6);
+        viewsWithIds.put(R.id.cameraView, 7);
+        viewsWithIds.put(R.id.captureLayout, 8);
     }
 
     public ActivityImageCaptureBinding(DataBindingComponent bindingComponent, View root) {
@@ -188,7 +189,7 @@ public class ActivityImageCaptureBinding extends ViewDataBinding implements OnCl
                         dirtyFlags = dirtyFlags | 0x10L | 0x400L;
                     }
                 }
-                captureButtonDrawable = noResults ? getDrawableFromResource(mboundView1, 2130838438) : getDrawableFromResource(mboundView1, 2130838437);
+                captureButtonDrawable = noResults ? getDrawableFromResource(mboundView1, R.drawable.ic_capture_no_results) : getDrawableFromResource(mboundView1, R.drawable.ic_capture);
             } else {
                 resultCount = 0;
                 noResults = false;

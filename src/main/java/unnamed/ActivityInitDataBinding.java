@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -32,7 +33,7 @@ public class ActivityInitDataBinding extends ViewDataBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131820747, 3);
+        viewsWithIds.put(R.id.imageView, 3);
     }
 
     public ActivityInitDataBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.SearchInputView;
 
 /**
@@ -45,7 +46,7 @@ public class ActivityKeyValuePickerBinding extends ViewDataBinding implements On
     static {
         includes = new IncludedLayouts(4);
         // The toolbar layout is included at slot 3. It has its own binding, held in mboundView3.
-        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{2130968743});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
         viewsWithIds = null;
     }
 
@@ -198,7 +199,7 @@ public class ActivityKeyValuePickerBinding extends ViewDataBinding implements On
         // The toolbar colour, its end icon and click listener, and the text watcher are applied
         // once, on a full rebind.
         if ((dirtyFlags & 8L) != 0L) {
-            mboundView3.setBackgroundColor(getColorFromResource(getRoot(), 2131689588));
+            mboundView3.setBackgroundColor(getColorFromResource(getRoot(), R.color.toolbar_background));
             mboundView3.setEndVisible(true);
             mboundView3.setPrimaryClickListener(clickListener);
             SearchInputView.setTextWatcher(searchInput, textWatcher);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -36,8 +37,8 @@ public class ActivityMessageBinding extends ViewDataBinding implements OnClickLi
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131820733, 5);
-        viewsWithIds.put(2131820737, 6);
+        viewsWithIds.put(R.id.actionbar, 5);
+        viewsWithIds.put(R.id.tranCardView, 6);
     }
 
     public ActivityMessageBinding(DataBindingComponent bindingComponent, View root) {
@@ -140,7 +141,7 @@ public class ActivityMessageBinding extends ViewDataBinding implements OnClickLi
             String viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             // The title is passed as a format argument to a string resource, so the text is
             // rebuilt on any dirty bit.
-            textViewResourcesGetStringRStringMessagesUsernameViewModelTitleGet = textView.getResources().getString(2131361986, viewModelTitleGet);
+            textViewResourcesGetStringRStringMessagesUsernameViewModelTitleGet = textView.getResources().getString(R.string.messages_count, viewModelTitleGet);
             // Mask 6 excludes the title bit, so a title change leaves the adapter and the list
             // setup untouched.
             viewModelAdapter = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.getAdapter() : null;

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 import net.gotev.speech.ui.SpeechProgressView;
@@ -54,12 +55,12 @@ public class ActivitySpeechRecognizerBinding extends ViewDataBinding implements 
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids; values are the slots 9 to 14 in the bindings array, after the tagged
         // views in slots 0 to 8.
-        sViewsWithIds.put(2131820733, 9);
-        sViewsWithIds.put(2131820763, 10);
-        sViewsWithIds.put(2131820743, 11);
-        sViewsWithIds.put(2131820766, 12);
-        sViewsWithIds.put(2131820768, 13);
-        sViewsWithIds.put(2131820767, 14);
+        sViewsWithIds.put(R.id.actionbar, 9);
+        sViewsWithIds.put(R.id.layoutTop, 10);
+        sViewsWithIds.put(R.id.container, 11);
+        sViewsWithIds.put(R.id.layoutTranslate, 12);
+        sViewsWithIds.put(R.id.speechProgress, 13);
+        sViewsWithIds.put(R.id.layoutRecording, 14);
     }
 
     public ActivitySpeechRecognizerBinding(DataBindingComponent bindingComponent, View root) {
@@ -245,17 +246,17 @@ public class ActivitySpeechRecognizerBinding extends ViewDataBinding implements 
                     dirtyFlags = j;
                 }
                 if (viewModelItemGet) {
-                    viewModelItemGetViewtextStatusAndroidStringRecording = this.textStatus.getResources().getString(2131362115);
+                    viewModelItemGetViewtextStatusAndroidStringRecording = this.textStatus.getResources().getString(R.string.speech_status_recording);
                 } else {
-                    viewModelItemGetViewtextStatusAndroidStringRecording = this.textStatus.getResources().getString(2131362114);
+                    viewModelItemGetViewtextStatusAndroidStringRecording = this.textStatus.getResources().getString(R.string.speech_status_idle);
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE; the value drives progressBar, not
                 // textPrompt.
                 textPromptVISIBILITY = viewModelItemGet ? 0 : 8;
                 if (viewModelItemGet) {
-                    buttonMicC = getDrawableFromResource(this.buttonMic, 2130838815);
+                    buttonMicC = getDrawableFromResource(this.buttonMic, R.drawable.ic_mic_recording);
                 } else {
-                    buttonMicC = getDrawableFromResource(this.buttonMic, 2130838813);
+                    buttonMicC = getDrawableFromResource(this.buttonMic, R.drawable.ic_mic_idle);
                 }
             }
             // 28 = 16|8|4: resultText changed, or a full or view-model rebind.

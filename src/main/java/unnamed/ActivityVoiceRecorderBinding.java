@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.altemex.learningenglish.R;
 
 /**
  * Binds the voice recorder layout. No observable fields, so bit 2 (full invalidation) is the only
@@ -33,13 +34,13 @@ public class ActivityVoiceRecorderBinding extends ViewDataBinding implements OnC
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 8 come from this id map; slots 0 and 1 are the tagged root and imageView.
-        sViewsWithIds.put(2131820733, 2);
-        sViewsWithIds.put(2131820763, 3);
-        sViewsWithIds.put(2131820764, 4);
-        sViewsWithIds.put(2131820765, 5);
-        sViewsWithIds.put(2131820773, 6);
-        sViewsWithIds.put(2131820774, 7);
-        sViewsWithIds.put(2131820775, 8);
+        sViewsWithIds.put(R.id.actionbar, 2);
+        sViewsWithIds.put(R.id.layoutTop, 3);
+        sViewsWithIds.put(R.id.textTime, 4);
+        sViewsWithIds.put(R.id.textLabel, 5);
+        sViewsWithIds.put(R.id.buttonDelete, 6);
+        sViewsWithIds.put(R.id.buttonPlay, 7);
+        sViewsWithIds.put(R.id.buttonRecord, 8);
     }
 
     public ActivityVoiceRecorderBinding(DataBindingComponent bindingComponent, View root) {

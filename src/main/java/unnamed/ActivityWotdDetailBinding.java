@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomAutoCompleteTextView;
 import com.altemex.learningenglish.widget.RecyclerTabLayout;
 
@@ -37,9 +38,9 @@ public class ActivityWotdDetailBinding extends ViewDataBinding implements OnClic
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 5 come from this id map; slots 0 to 2 are the tagged root, imageBack and
         // searchView.
-        sViewsWithIds.put(2131820733, 3);
-        sViewsWithIds.put(2131820739, 4);
-        sViewsWithIds.put(2131820740, 5);
+        sViewsWithIds.put(R.id.actionbar, 3);
+        sViewsWithIds.put(R.id.recyclerTabLayout, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
     }
 
     public ActivityWotdDetailBinding(DataBindingComponent bindingComponent, View root) {

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.altemex.learningenglish.R;
 
 /**
  * lifecycleStage is 0 before onCreate, 1 after a fresh create, and 2 once the first start has
@@ -26,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // onStart plays the return animation.
     if (savedInstanceState == null) {
       // enter animation pair (anim resource ids)
-      overridePendingTransition(2131034122, 2131034124);
+      overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     } else {
       lifecycleStage = 2;
     }
@@ -40,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // return animation.
     if (lifecycleStage > 1) {
       // return animation pair (anim resource ids)
-      overridePendingTransition(2131034123, 2131034125);
+      overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     } else if (lifecycleStage == 1) {
       lifecycleStage++;
     }

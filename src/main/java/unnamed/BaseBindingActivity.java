@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import com.altemex.learningenglish.R;
 
 /**
  * Base of the data binding screens: the layout is set through DataBindingUtil, then initView and
@@ -26,7 +27,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, P> extends 
     lifecycleStage = 1;
     if (savedInstanceState == null) {
       // enter animation pair (anim resource ids)
-      overridePendingTransition(2131034122, 2131034124);
+      overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     } else {
       lifecycleStage = 2;
     }
@@ -37,7 +38,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, P> extends 
     super.onStart();
     if (lifecycleStage > 1) {
       // return animation pair (anim resource ids)
-      overridePendingTransition(2131034123, 2131034125);
+      overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     } else if (lifecycleStage == 1) {
       lifecycleStage++;
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -23,7 +24,7 @@ public class DashboardBinding extends ViewDataBinding implements OnClickListener
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 6 ends up in footerText, the only view whose tag the constructor leaves as it is.
-        sViewsWithIds.put(2131820831, 6);
+        sViewsWithIds.put(R.id.footerText, 6);
     }
     // views
     public final ScrollView scrollView;
@@ -168,7 +169,7 @@ public class DashboardBinding extends ViewDataBinding implements OnClickListener
                 }
 
                 // With no view model or no title field, the format argument is null.
-                formattedTitle = titleText.getResources().getString(2131361986, viewModelTitleGet);
+                formattedTitle = titleText.getResources().getString(R.string.messages_count, viewModelTitleGet);
         }
         // Only invalidateAll() sets 0x4 in this class, so the click listeners are attached only on a full
         // pass.

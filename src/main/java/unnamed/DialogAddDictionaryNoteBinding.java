@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomEditText;
 import com.altemex.learningenglish.widget.CustomTextView;
 
@@ -55,7 +56,7 @@ public class DialogAddDictionaryNoteBinding extends ViewDataBinding implements O
     static {
         sViewsWithIds = new SparseIntArray();
         // textTitle is the only id-mapped view, in slot 4; slots 0 to 3 are tagged.
-        sViewsWithIds.put(2131820808, 4);
+        sViewsWithIds.put(R.id.textTitle, 4);
     }
 
     public DialogAddDictionaryNoteBinding(DataBindingComponent bindingComponent, View root) {

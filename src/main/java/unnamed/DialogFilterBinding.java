@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.SearchInputView;
 
 /**
@@ -26,7 +27,7 @@ public class DialogFilterBinding extends ViewDataBinding implements OnClickListe
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     // The "toolbar" layout is included at binding index 3 of the four slots.
-    sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 3 }, new int[] { 2130968743 });
+    sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 3 }, new int[] { R.layout.toolbar });
     sViewsWithIds = null;
   }
 
@@ -226,7 +227,7 @@ public class DialogFilterBinding extends ViewDataBinding implements OnClickListe
 
         // The listeners are wired only on full rebind. They read viewModel at click or change
         // time, so a later setViewModel needs no rewiring.
-        this.toolbar.setBackgroundColor(getColorFromResource(getRoot(), 2131689588));
+        this.toolbar.setBackgroundColor(getColorFromResource(getRoot(), R.color.toolbar_background));
         this.toolbar.setEndVisible(true);
         this.toolbar.setPrimaryClickListener(this.mCallback);
             SearchInputView.setInputCallback(this.searchInput, callbackText);
@@ -260,7 +261,7 @@ public class DialogFilterBinding extends ViewDataBinding implements OnClickListe
   }
   public static DialogFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       DataBindingComponent bindingComponent) {
-    return (DialogFilterBinding)DataBindingUtil.inflate(inflater, 2130968643, root, attachToRoot, bindingComponent);
+    return (DialogFilterBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_filter, root, attachToRoot, bindingComponent);
   }
   public static DialogFilterBinding bind(View view, DataBindingComponent bindingComponent) {
     // The view must carry this layout's tag; any other tag, including null, throws.

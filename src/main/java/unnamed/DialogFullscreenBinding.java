@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomButton;
 import com.altemex.learningenglish.widget.CustomTextView;
 
@@ -25,7 +26,7 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
     // The "toolbar" layout is included at binding index 10 of the eleven slots.
-    sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 10 }, new int[] { 2130968743 });
+    sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 10 }, new int[] { R.layout.toolbar });
     sViewsWithIds = null;
   }
 
@@ -298,7 +299,7 @@ public class DialogFullscreenBinding extends ViewDataBinding implements OnClickL
         // setting a new view model needs no reattaching.
         this.positiveButton.setOnClickListener(mCallback4);
         this.negativeButton.setOnClickListener(mCallback2);
-        this.toolbar.setBackgroundColor(getColorFromResource(getRoot(), 2131689588));
+        this.toolbar.setBackgroundColor(getColorFromResource(getRoot(), R.color.toolbar_background));
         this.toolbar.setPrimaryClickListener(mCallback1);
         this.closeButton.setOnClickListener(mCallback3);
     }

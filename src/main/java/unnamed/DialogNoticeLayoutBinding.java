@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomButton;
 import com.altemex.learningenglish.widget.CustomTextView;
 
@@ -25,12 +26,12 @@ public class DialogNoticeLayoutBinding extends ViewDataBinding {
     // Binding indices 1 to 6 are found by view id. Only index 0 (titleContainer) is found by tag,
     // so only its tag is cleared.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131820813, 1);
-    sViewsWithIds.put(2131820814, 2);
-    sViewsWithIds.put(2131820815, 3);
-    sViewsWithIds.put(2131820816, 4);
-    sViewsWithIds.put(2131820817, 5);
-    sViewsWithIds.put(2131820818, 6);
+    sViewsWithIds.put(R.id.noticeRoot, 1);
+    sViewsWithIds.put(R.id.noticeIcon, 2);
+    sViewsWithIds.put(R.id.noticeTitle, 3);
+    sViewsWithIds.put(R.id.noticeMessage, 4);
+    sViewsWithIds.put(R.id.noticePositive, 5);
+    sViewsWithIds.put(R.id.noticeNegative, 6);
   }
 
   public final ImageView icon;

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -21,8 +22,8 @@ public class DialogRateThisAppBinding extends ViewDataBinding implements OnClick
     // titleView (index 3) and laterButton (index 4) are found by view id, so their tags are left
     // alone. Indices 0 to 2 are found by tag and have their tags cleared.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131820808, 3);
-    sViewsWithIds.put(2131820810, 4);
+    sViewsWithIds.put(R.id.textTitle, 3);
+    sViewsWithIds.put(R.id.textLater, 4);
   }
 
   private ConfirmDialog viewModel;

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Dictionary;
 import com.altemex.learningenglish.widget.CustomTextView;
 import com.altemex.learningenglish.widget.MSCircularImageView;
@@ -142,8 +143,8 @@ public class DictionaryContentBinding extends ViewDataBinding {
         }
         // Both images get the same drawable, and only on a full pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.leftImage.setImageBitmap(getDrawableFromResource(this.leftImage, 2130837599));
-            this.rightImage.setImageBitmap(getDrawableFromResource(this.rightImage, 2130837599));
+            this.leftImage.setImageBitmap(getDrawableFromResource(this.leftImage, R.drawable.ic_book));
+            this.rightImage.setImageBitmap(getDrawableFromResource(this.rightImage, R.drawable.ic_book));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.examplesList.setAdapter(viewModelDetail);

@@ -301,8 +301,8 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements OnClic
                     }
                 }
                     // the favorite state picks the icon and its tint
-                    favoriteReadViewFavoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite = ((favoriteBoolean) ? (getDrawableFromResource(secondImage, 2130838365)) : (getDrawableFromResource(secondImage, 2130838366)));
-                    favoriteInt2FavoriteImageGetColorFromSecondImageColorAccentFavoriteImageGetColorFromSecondImageColorPrimary = ((favoriteBoolean) ? (getColorFromResource(secondImage, 2131690105)) : (getColorFromResource(secondImage, 2131689654)));
+                    favoriteReadViewFavoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite = ((favoriteBoolean) ? (getDrawableFromResource(secondImage, R.drawable.ic_favorite)) : (getDrawableFromResource(secondImage, R.drawable.ic_favorite_add)));
+                    favoriteInt2FavoriteImageGetColorFromSecondImageColorAccentFavoriteImageGetColorFromSecondImageColorPrimary = ((favoriteBoolean) ? (getColorFromResource(secondImage, R.color.favorite_on)) : (getColorFromResource(secondImage, R.color.favorite_off)));
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -334,9 +334,9 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements OnClic
             this.contentLayout.setOnClickListener(onThirdClick);
             this.imageView.setOnClickListener(onFifthClick);
             this.firstImage.setOnClickListener(onFirstClick);
-            this.firstImage.setImageDrawable(getDrawableFromResource(this.firstImage, 2130838389));
+            this.firstImage.setImageDrawable(getDrawableFromResource(this.firstImage, R.drawable.ic_audio));
             this.secondImage.setOnClickListener(onSecondClick);
-            this.thirdImage.setImageDrawable(getDrawableFromResource(this.thirdImage, 2130838086));
+            this.thirdImage.setImageDrawable(getDrawableFromResource(this.thirdImage, R.drawable.ic_note));
             this.secondRow.setOnClickListener(onFourthClick);
         }
         if ((dirtyFlags & 0x62L) != 0) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -181,7 +182,7 @@ public class FragmentBookmarkBinding extends ViewDataBinding implements OnClickL
 
                 // The count is a format argument of a string resource. A null field or view model
                 // passes a null argument.
-                emptyTextString = emptyText.getResources().getString(2131361875, viewModelEmptyGet);
+                emptyTextString = emptyText.getResources().getString(R.string.bookmark_dictionary_count, viewModelEmptyGet);
         } else {
                 emptyTextString = null;
         }
@@ -201,7 +202,7 @@ public class FragmentBookmarkBinding extends ViewDataBinding implements OnClickL
                 java.lang.String viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
 
 
-                titleTextString = titleText.getResources().getString(2131362125, viewModelTitleGet);
+                titleTextString = titleText.getResources().getString(R.string.words_count, viewModelTitleGet);
         } else {
                 titleTextString = null;
         }

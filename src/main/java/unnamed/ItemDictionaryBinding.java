@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Dictionary;
 import com.altemex.learningenglish.widget.CustomTextView;
 import com.altemex.learningenglish.widget.MSCircularImageView;
@@ -159,9 +160,9 @@ public class ItemDictionaryBinding extends ViewDataBinding {
             // setImageTintList exists only from API 21. Older builds get the drawable untinted.
             if(getBuildSdkInt() >= 21) {
 
-                this.bookmarkImage.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(this.bookmarkImage, 2131690105)));
+                this.bookmarkImage.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(this.bookmarkImage, R.color.favorite_on)));
             }
-            this.bookmarkImage.setImageDrawable(getDrawableFromResource(this.bookmarkImage, 2130838365));
+            this.bookmarkImage.setImageDrawable(getDrawableFromResource(this.bookmarkImage, R.drawable.ic_favorite));
 
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -115,7 +116,7 @@ public class ItemFilterBinding extends ViewDataBinding {
     public static ItemFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // DataBindingUtil inflates the layout and creates the binding for it. The cast holds only
         // for this layout resource.
-        return (ItemFilterBinding) DataBindingUtil.inflate(inflater, 2130968666, root, attachToRoot, bindingComponent);
+        return (ItemFilterBinding) DataBindingUtil.inflate(inflater, R.layout.item_filter, root, attachToRoot, bindingComponent);
     }
 
     public static ItemFilterBinding bind(View view, DataBindingComponent bindingComponent) {

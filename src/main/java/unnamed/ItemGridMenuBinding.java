@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -111,7 +112,7 @@ public class ItemGridMenuBinding extends ViewDataBinding {
 
 
             // read fraction > 0f ? fraction : default label size
-            textViewDimensionResultFloatLabelResourcesGetDimension00 = ((fractionGT00) ? (fraction) : (this.label.getResources().getDimension(2131427394)));
+            textViewDimensionResultFloatLabelResourcesGetDimension00 = ((fractionGT00) ? (fraction) : (this.label.getResources().getDimension(R.dimen.def_size)));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.icon, icon);

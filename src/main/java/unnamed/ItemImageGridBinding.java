@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -129,7 +130,7 @@ public class ItemImageGridBinding extends ViewDataBinding  {
                     textSizeOrDefault = textSize;
                 }
                 else {
-                    textSizeOrDefault = label.getResources().getDimension(2131427393);
+                    textSizeOrDefault = label.getResources().getDimension(R.dimen.grid_label_text_size);
                 }
         }
 

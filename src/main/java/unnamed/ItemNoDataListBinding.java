@@ -78,7 +78,7 @@ public class ItemNoDataListBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemNoDataListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemNoDataListBinding) DataBindingUtil.inflate(inflater, 2130968674, root, attachToRoot, bindingComponent);
+        return (ItemNoDataListBinding) DataBindingUtil.inflate(inflater, R.layout.item_no_data_list, root, attachToRoot, bindingComponent);
     }
     public static ItemNoDataListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with no tag is rejected too, since equals on null returns false.

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
+import com.altemex.learningenglish.R;
 
 /**
  * One recent-word row. Bit 0x1 marks a new item and 0x2 a full invalidation. The text and bookmark
@@ -17,7 +18,7 @@ public class ItemRecentWordBinding extends ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Index 3 holds the icon. Unlike the other views, its tag is left as it is.
-        sViewsWithIds.put(2131820843, 3);
+        sViewsWithIds.put(R.id.textLayout, 3);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -147,10 +148,10 @@ public class ItemRecentWordBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             // image tint is only available from API 21
             if(getBuildSdkInt() >= 21) {
-                this.bookmarkButton.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(bookmarkButton, 2131690105)));
+                this.bookmarkButton.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(bookmarkButton, R.color.favorite_on)));
             }
 
-            this.bookmarkButton.setImageDrawable(getDrawableFromResource(bookmarkButton, 2130838365));
+            this.bookmarkButton.setImageDrawable(getDrawableFromResource(bookmarkButton, R.drawable.ic_favorite));
         }
     }
 

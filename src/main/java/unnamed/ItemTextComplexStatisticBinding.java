@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
+import com.altemex.learningenglish.R;
 
 /**
  * Statistic cell driven by three values: firstValue colors detailView (bit 0x2), secondValue
@@ -146,18 +147,18 @@ public class ItemTextComplexStatisticBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
 
                 // a zero ratio falls back to the default text size
-                valueViewRatioZeroRatioValueViewGetResources = ((ratioZero) ? (valueView.getResources().getDimension(2131427398)) : (ratio));
-                labelViewRatioZeroRatioLabelViewGetResources = ((ratioZero) ? (labelView.getResources().getDimension(2131427398)) : (ratio));
+                valueViewRatioZeroRatioValueViewGetResources = ((ratioZero) ? (valueView.getResources().getDimension(R.dimen.complex_statistic_text_size)) : (ratio));
+                labelViewRatioZeroRatioLabelViewGetResources = ((ratioZero) ? (labelView.getResources().getDimension(R.dimen.complex_statistic_text_size)) : (ratio));
         }
         // a zero color falls back to the default color resource
-        int item$firstValue = ((dirtyFlags & 0x22L) != 0) ? ((firstZero) ? (getColorFromResource(detailView, 2131689493)) : (firstValue)) : 0;
-        int item$secondValue = ((dirtyFlags & 0x24L) != 0) ? ((secondZero) ? (getColorFromResource(subtitleView, 2131689493)) : (secondValue)) : 0;
+        int item$firstValue = ((dirtyFlags & 0x22L) != 0) ? ((firstZero) ? (getColorFromResource(detailView, R.color.White)) : (firstValue)) : 0;
+        int item$secondValue = ((dirtyFlags & 0x24L) != 0) ? ((secondZero) ? (getColorFromResource(subtitleView, R.color.White)) : (secondValue)) : 0;
         // These three views get a fixed color only on full invalidation; no variable changes them.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                labelView.setTextColor(getColorFromResource(labelView, 2131689493));
-                valueView.setTextColor(getColorFromResource(valueView, 2131689493));
-                footerView.setTextColor(getColorFromResource(footerView, 2131689493));
+                labelView.setTextColor(getColorFromResource(labelView, R.color.White));
+                valueView.setTextColor(getColorFromResource(valueView, R.color.White));
+                footerView.setTextColor(getColorFromResource(footerView, R.color.White));
         }
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setTextSize(this.labelView, labelViewRatioZeroRatioLabelViewGetResources);

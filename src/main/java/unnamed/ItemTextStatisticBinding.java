@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
+import com.altemex.learningenglish.R;
 
 /**
  * Title and value pair. The bits are 0x1 title, 0x2 value color, 0x4 title color, 0x8 value, 0x20
@@ -132,11 +133,11 @@ public class ItemTextStatisticBinding extends ViewDataBinding  {
 
         }
         // zero values fall back to the default color and text size resources
-        int valueColorZeroValueColor = ((dirtyFlags & 0x42L) != 0) ? ((valueColorZero) ? (getColorFromResource(valueView, 2131690078)) : (valueColor)) : 0;
-        int titleColorZeroTitleColor = ((dirtyFlags & 0x44L) != 0) ? ((titleColorZero) ? (getColorFromResource(titleView, 2131690078)) : (titleColor)) : 0;
+        int valueColorZeroValueColor = ((dirtyFlags & 0x42L) != 0) ? ((valueColorZero) ? (getColorFromResource(valueView, R.color.text_primary)) : (valueColor)) : 0;
+        int titleColorZeroTitleColor = ((dirtyFlags & 0x44L) != 0) ? ((titleColorZero) ? (getColorFromResource(titleView, R.color.text_primary)) : (titleColor)) : 0;
         // Only titleView gets this size; valueView is not resized here. Example: a textSize of 18F
         // is used as it is, while 0.0F reads the default dimension.
-        float textSizeZeroUseDefaultDimens = ((dirtyFlags & 0x60L) != 0) ? ((textSizeZero) ? (titleView.getResources().getDimension(2131427396)) : (textSize)) : 0.0F;
+        float textSizeZeroUseDefaultDimens = ((dirtyFlags & 0x60L) != 0) ? ((textSizeZero) ? (titleView.getResources().getDimension(R.dimen.statistic_text_size)) : (textSize)) : 0.0F;
         if ((dirtyFlags & 0x41L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }

@@ -5,6 +5,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
+import com.altemex.learningenglish.R;
 
 /**
  * One bookmarked word row. Bit 0x1 marks a new item and 0x2 a full invalidation. Every update is
@@ -16,7 +17,7 @@ public class ItemWordBookmarkBinding extends ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Index 4 holds the icon. Unlike the other views, its tag is left as it is.
-        sViewsWithIds.put(2131820843, 4);
+        sViewsWithIds.put(R.id.textLayout, 4);
     }
     private long mDirtyFlags = -1L;
     // views

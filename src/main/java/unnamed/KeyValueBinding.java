@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.KeyValue;
 
 /**
@@ -23,7 +24,7 @@ public class KeyValueBinding extends ViewDataBinding  {
      */
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
-        VIEWS_WITH_IDS.put(2131820847, 2);
+        VIEWS_WITH_IDS.put(R.id.keyValueRow, 2);
     }
     private long dirtyFlags = -1L;
     private KeyValue keyValue;

@@ -177,7 +177,7 @@ public class LeftPaneBinding extends ViewDataBinding implements OnClickListener.
             this.homeRow.setOnClickListener(mCallback7);
             this.profileRow.setOnClickListener(mCallback1);
             this.signOutRow.setOnClickListener(mCallback6);
-            this.userIcon.setImageBitmap(getDrawableFromResource(this.userIcon, 2130837634));
+            this.userIcon.setImageBitmap(getDrawableFromResource(this.userIcon, R.drawable.ic_user_avatar));
             this.wordListRow.setOnClickListener(mCallback8);
         }
     }

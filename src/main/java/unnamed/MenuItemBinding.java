@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -143,7 +144,7 @@ public class MenuItemBinding extends ViewDataBinding  {
 
                 // An unset text size falls back to the default dimension.
                 if(textSizeFloatEquals0Float0) {
-                    textSizeChallengeAndroidDimenDefSize = label.getResources().getDimension(2131427394);
+                    textSizeChallengeAndroidDimenDefSize = label.getResources().getDimension(R.dimen.def_size);
                 }
                 else {
                     textSizeChallengeAndroidDimenDefSize = textSize;
@@ -154,7 +155,7 @@ public class MenuItemBinding extends ViewDataBinding  {
 
                 // An unset text color falls back to the default color resource.
                 if(textColorIntegerEquals00) {
-                    textColorChallengeAndroidColorWhite = getColorFromResource(label, 2131689493);
+                    textColorChallengeAndroidColorWhite = getColorFromResource(label, R.color.White);
                 }
                 else {
                     textColorChallengeAndroidColorWhite = textColor;

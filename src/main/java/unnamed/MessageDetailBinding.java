@@ -220,7 +220,7 @@ public class MessageDetailBinding extends ViewDataBinding implements OnClickList
                 }
                 // The format still runs when there is no view model or the summary is null, so the
                 // body text is rewritten on every summary pass.
-                bodyTextValue = this.bodyText.getResources().getString(2131361983, (Object) summary);
+                bodyTextValue = this.bodyText.getResources().getString(R.string.message_summary, (Object) summary);
             }
             if ((dirtyFlags & 0x18L) != 0x0L && viewModel != null) {
                 adapter = viewModel.getAdapter();

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomNestedScrollView;
 import com.altemex.learningenglish.widget.MSCircularImageView;
 import com.altemex.learningenglish.widget.MSSlidingTabLayout;
@@ -32,35 +33,35 @@ public class MsMainBinding2 extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // Twenty-nine views are found by resource id at indices 3–31. Indices 0–2 (drawerLayout,
         // profileImage, menuButton) are found by binding tag, and only their tags are cleared.
-        sViewsWithIds.put(2131820889, 3);
-        sViewsWithIds.put(2131820890, 4);
-        sViewsWithIds.put(2131820891, 5);
-        sViewsWithIds.put(2131820892, 6);
-        sViewsWithIds.put(2131820893, 7);
-        sViewsWithIds.put(2131820894, 8);
-        sViewsWithIds.put(2131820895, 9);
-        sViewsWithIds.put(2131820896, 10);
-        sViewsWithIds.put(2131820897, 11);
-        sViewsWithIds.put(2131820898, 12);
-        sViewsWithIds.put(2131820899, 13);
-        sViewsWithIds.put(2131820900, 14);
-        sViewsWithIds.put(2131820901, 15);
-        sViewsWithIds.put(2131820902, 16);
-        sViewsWithIds.put(2131820903, 17);
-        sViewsWithIds.put(2131820904, 18);
-        sViewsWithIds.put(2131820819, 19);
-        sViewsWithIds.put(2131820906, 20);
-        sViewsWithIds.put(2131820907, 21);
-        sViewsWithIds.put(2131820908, 22);
-        sViewsWithIds.put(2131820910, 23);
-        sViewsWithIds.put(2131820911, 24);
-        sViewsWithIds.put(2131820912, 25);
-        sViewsWithIds.put(2131820913, 26);
-        sViewsWithIds.put(2131820915, 27);
-        sViewsWithIds.put(2131820916, 28);
-        sViewsWithIds.put(2131820914, 29);
-        sViewsWithIds.put(2131820917, 30);
-        sViewsWithIds.put(2131820740, 31);
+        sViewsWithIds.put(R.id.coordinatorLayout, 3);
+        sViewsWithIds.put(R.id.appBar, 4);
+        sViewsWithIds.put(R.id.collapsingToolbar, 5);
+        sViewsWithIds.put(R.id.searchLayout, 6);
+        sViewsWithIds.put(R.id.subtitleText, 7);
+        sViewsWithIds.put(R.id.titleText, 8);
+        sViewsWithIds.put(R.id.nameText, 9);
+        sViewsWithIds.put(R.id.mainFooterText, 10);
+        sViewsWithIds.put(R.id.tabTitleLayout, 11);
+        sViewsWithIds.put(R.id.hintText, 12);
+        sViewsWithIds.put(R.id.progressText, 13);
+        sViewsWithIds.put(R.id.actionLayout, 14);
+        sViewsWithIds.put(R.id.actionIcon, 15);
+        sViewsWithIds.put(R.id.errorText, 16);
+        sViewsWithIds.put(R.id.tabLabel, 17);
+        sViewsWithIds.put(R.id.tabs, 18);
+        sViewsWithIds.put(R.id.toolbar, 19);
+        sViewsWithIds.put(R.id.tabLayoutContainer, 20);
+        sViewsWithIds.put(R.id.mainHeaderLayout, 21);
+        sViewsWithIds.put(R.id.toolbarLayout, 22);
+        sViewsWithIds.put(R.id.mainContentLayout, 23);
+        sViewsWithIds.put(R.id.logoImage, 24);
+        sViewsWithIds.put(R.id.tabTitleText, 25);
+        sViewsWithIds.put(R.id.emptyLayout, 26);
+        sViewsWithIds.put(R.id.emptyIcon, 27);
+        sViewsWithIds.put(R.id.emptyText, 28);
+        sViewsWithIds.put(R.id.bottomBar, 29);
+        sViewsWithIds.put(R.id.nestedScrollView, 30);
+        sViewsWithIds.put(R.id.viewPager, 31);
     }
 
     public final AppBarLayout appBar;
@@ -212,7 +213,7 @@ public class MsMainBinding2 extends ViewDataBinding {
         // not on every handler change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.profileImage.setImageBitmap(getDrawableFromResource(this.profileImage, 2130837640));
+            this.profileImage.setImageBitmap(getDrawableFromResource(this.profileImage, R.drawable.ic_profile));
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import com.altemex.learningenglish.R;
 
 /**
  * Dirty bits: 0x1 ad-visible flag, 0x2 view model replaced, 0x4 full rebind. The mask 0x7 covers
@@ -23,7 +24,7 @@ public class RemoveAdsBinding extends ViewDataBinding implements OnClickListener
         sViewsWithIds = new SparseIntArray();
         // Slot 4 is filled from this id map, and it is the only view whose tag the constructor
         // does not clear.
-        sViewsWithIds.put(2131820733, 4);
+        sViewsWithIds.put(R.id.actionbar, 4);
     }
 
     public final LinearLayout rootLayout;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.altemex.learningenglish.R;
 
 /**
  * allItems keeps every label unfiltered. items holds what is shown, with the optional "all" entry
@@ -62,7 +63,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchAdapter.ViewHolder,
     // allItems is copied before the "all" entry is added, so it never contains that entry.
     allItems.addAll(items);
     if (containAll)
-      this.items.add(0, this.context.getString(2131361883));
+      this.items.add(0, this.context.getString(R.string.lbl_all));
   }
 
   @Override
@@ -96,7 +97,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchAdapter.ViewHolder,
 
     // The "all" entry returns only when nothing was filtered out, which includes an empty query.
     if (items.size() == allItems.size() && containAll) {
-      items.add(0, context.getString(2131361883));
+      items.add(0, context.getString(R.string.lbl_all));
     }
 
     notifyDataSetChanged();

@@ -33,7 +33,7 @@ public class SearchFromBinding extends ViewDataBinding implements OnClickListene
                 new int[]{3},
                 new int[]{R.layout.item_text_filter});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131820947, 4);
+        sViewsWithIds.put(R.id.searchFromRoot, 4);
     }
 
     private long mDirtyFlags = -1L;

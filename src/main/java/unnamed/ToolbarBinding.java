@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -209,7 +210,7 @@ public class ToolbarBinding extends ViewDataBinding  {
                     }
                 }
                     // a zero size falls back to the default title dimension
-                    titleViewTextSize = ((textSizeEmpty) ? (titleView.getResources().getDimension(2131427399)) : (customToolbarTextSize)) ;
+                    titleViewTextSize = ((textSizeEmpty) ? (titleView.getResources().getDimension(R.dimen.toolbar_title_text_size)) : (customToolbarTextSize)) ;
             }
         }
         if ((dirtyFlags & 0x802L) != 0) {
@@ -234,7 +235,7 @@ public class ToolbarBinding extends ViewDataBinding  {
                     }
                 }
                     // a zero color falls back to the default title color
-                    titleViewTextColor = ((textColorEmpty) ? (getColorFromResource(titleView, 2131690078)) : (textColor));
+                    titleViewTextColor = ((textColorEmpty) ? (getColorFromResource(titleView, R.color.text_primary)) : (textColor));
             }
         }
         if ((dirtyFlags & 0xa00L) != 0) {

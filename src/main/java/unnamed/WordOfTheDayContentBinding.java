@@ -260,8 +260,8 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements OnCli
                     }
                 }
                     // the favorite state picks the icon and its tint
-                    favoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite = ((favoriteBoolean) ? (getDrawableFromResource(this.favoriteImage, 2130838365)) : (getDrawableFromResource(this.favoriteImage, 2130838366)));
-                    favoriteImageGetColorFromSecondImageVIEWFavoriteImageGetColorFromSecondImageColorAccentVIEW = ((favoriteBoolean) ? (getColorFromResource(this.favoriteImage, 2131690105)) : (getColorFromResource(this.favoriteImage, 2131689654)));
+                    favoriteImageAndroidDrawableIcFavoriteAddFavoriteImageAndroidDrawableIcFavorite = ((favoriteBoolean) ? (getDrawableFromResource(this.favoriteImage, R.drawable.ic_favorite)) : (getDrawableFromResource(this.favoriteImage, R.drawable.ic_favorite_add)));
+                    favoriteImageGetColorFromSecondImageVIEWFavoriteImageGetColorFromSecondImageColorAccentVIEW = ((favoriteBoolean) ? (getColorFromResource(this.favoriteImage, R.color.favorite_on)) : (getColorFromResource(this.favoriteImage, R.color.favorite_off)));
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -271,7 +271,7 @@ public class WordOfTheDayContentBinding extends ViewDataBinding implements OnCli
         // presenter, so they are set once.
         if ((dirtyFlags & 0x20L) != 0) {
             this.audioImage.setOnClickListener(onAudioClick);
-            this.audioImage.setImageBitmap(getDrawableFromResource(this.audioImage, 2130838389));
+            this.audioImage.setImageBitmap(getDrawableFromResource(this.audioImage, R.drawable.ic_audio));
             this.favoriteImage.setOnClickListener(onFavoriteClick);
             this.shareButton.setOnClickListener(onShareClick);
         }

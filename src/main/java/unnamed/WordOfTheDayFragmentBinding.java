@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.widget.CustomTextView;
 
 /**
@@ -93,7 +94,7 @@ public class WordOfTheDayFragmentBinding extends ViewDataBinding implements OnCl
             // read viewModel.searchQuery.get()
             java.lang.String searchQuery = ((viewModelSearchQuery != null) ? viewModelSearchQuery.get() : null);
             // When there is no view model or no query, the format argument is null.
-            wordOfTheDayText = this.textView.getResources().getString(2131362125, searchQuery);
+            wordOfTheDayText = this.textView.getResources().getString(R.string.words_count, searchQuery);
         } else {
             wordOfTheDayText = null;
         }

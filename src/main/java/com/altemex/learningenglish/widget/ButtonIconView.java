@@ -94,18 +94,18 @@ public class ButtonIconView extends RelativeLayout {
         View layout = null;
         switch (direction) {
             case 0: {
-                layout = inflater.inflate(2130968695, this);
+                layout = inflater.inflate(R.layout.layout_text_button_icon_left, this);
                 break;
             }
             case 2: {
-                layout = inflater.inflate(2130968696, this);
+                layout = inflater.inflate(R.layout.layout_text_button_icon_right, this);
                 break;
             }
             case 1:
             case 3:
                 break;
             default:
-                layout = inflater.inflate(2130968695, this);
+                layout = inflater.inflate(R.layout.layout_text_button_icon_left, this);
         }
         return layout;
     }
@@ -139,11 +139,11 @@ public class ButtonIconView extends RelativeLayout {
 
         int cornerRadius = typedArray.getDimensionPixelOffset(
                 10,
-                getResources().getDimensionPixelOffset(2131427353));
+                getResources().getDimensionPixelOffset(R.dimen.button_corner_radius));
 
         int normalState = typedArray.getColor(
                 7,
-                getResources().getColor(2131689620));
+                getResources().getColor(R.color.button_normal));
 
         // -1 marks an unset pressed colour. It is also the int of opaque white, so an explicit
         // white is derived like an unset one.
@@ -167,7 +167,7 @@ public class ButtonIconView extends RelativeLayout {
 
         int disabled = typedArray.getColor(
                 9,
-                getResources().getColor(2131689621));
+                getResources().getColor(R.color.button_disabled));
 
         GradientDrawable pressedGradient = new GradientDrawable();
         pressedGradient.setColor(pressedState);
@@ -205,16 +205,16 @@ public class ButtonIconView extends RelativeLayout {
     private void applyPadding(TypedArray typedArray) {
         int topPadding = typedArray.getDimensionPixelOffset(
                 12,
-                getResources().getDimensionPixelOffset(2131427350));
+                getResources().getDimensionPixelOffset(R.dimen.button_padding));
         int bottomPadding = typedArray.getDimensionPixelOffset(
                 11,
-                getResources().getDimensionPixelOffset(2131427350));
+                getResources().getDimensionPixelOffset(R.dimen.button_padding));
         int leftPadding = typedArray.getDimensionPixelOffset(
                 14,
-                getResources().getDimensionPixelOffset(2131427350));
+                getResources().getDimensionPixelOffset(R.dimen.button_padding));
         int rightPadding = typedArray.getDimensionPixelOffset(
                 13,
-                getResources().getDimensionPixelOffset(2131427350));
+                getResources().getDimensionPixelOffset(R.dimen.button_padding));
         this.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
     }
 
@@ -222,7 +222,7 @@ public class ButtonIconView extends RelativeLayout {
         String text = typedArray.getString(2);
         int size = typedArray.getDimensionPixelSize(
                 4,
-                getResources().getDimensionPixelSize(2131427355));
+                getResources().getDimensionPixelSize(R.dimen.button_text_size));
 
         // Empty or missing text hides the label, and colour, size and margin are then not applied.
         if (TextUtils.isEmpty(text)) {
@@ -230,14 +230,14 @@ public class ButtonIconView extends RelativeLayout {
         } else {
             int color = typedArray.getColor(
                     3,
-                    getResources().getColor(2131689626));
+                    getResources().getColor(R.color.button_text));
             buttonTextView.setTextColor(color);
             // The size is already in pixels, so it is applied with the pixel unit.
             buttonTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             int spacing = typedArray.getDimensionPixelOffset(
                     5,
-                    getResources().getDimensionPixelOffset(2131427354));
+                    getResources().getDimensionPixelOffset(R.dimen.button_text_spacing));
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) buttonTextView.getLayoutParams();
 
             // Spacing goes on the label side that faces the icon. Unknown directions use the left
@@ -275,7 +275,7 @@ public class ButtonIconView extends RelativeLayout {
         if (icon != null) {
             int defaultIconHeight = typedArray.getDimensionPixelSize(
                     1,
-                    getResources().getDimensionPixelOffset(2131427346));
+                    getResources().getDimensionPixelOffset(R.dimen.button_icon_size));
 
             ViewGroup.LayoutParams params = iconBtn.getLayoutParams();
             params.height = defaultIconHeight;

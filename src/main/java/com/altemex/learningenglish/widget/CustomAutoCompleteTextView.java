@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.KeyValue;
 
 import java.util.List;
@@ -137,12 +138,12 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
      */
     public void setThemeLight(boolean themeLight) {
         if (themeLight) {
-            setTextColor(ContextCompat.getColor(context, 2131690078));
-            setHintTextColor(ContextCompat.getColor(context, 2131690097));
-            setBackgroundResource(2130837708);
+            setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+            setHintTextColor(ContextCompat.getColor(context, R.color.text_hint));
+            setBackgroundResource(R.drawable.bg_edit_text);
         }
         // Loaded whatever the flag, so the clear icon works in both themes.
-        this.rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2130838110, null);
+        this.rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_clear_input, null);
         setCompoundDrawables(scaleDrawable(leftDrawable), null, !TextUtils.isEmpty(getText()) ? scaleDrawable(rightDrawable) : null, null);
     }
 

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.ViewClickListener;
+import com.altemex.learningenglish.R;
 
 /**
  * Edit text with a right-hand clear icon shown only while the field holds text. The other three
@@ -62,15 +63,15 @@ public class CustomEditTextInput extends CustomEditText {
                 );
             }
         }
-        setTextColor(getContext().getResources().getColor(2131690078));
-        setHintTextColor(getContext().getResources().getColor(2131690097));
+        setTextColor(getContext().getResources().getColor(R.color.text_primary));
+        setHintTextColor(getContext().getResources().getColor(R.color.text_hint));
 
-        setBackgroundResource(2130837708);
+        setBackgroundResource(R.drawable.bg_edit_text);
     }
 
     private void init() {
         // Loaded here but not shown until the first text change or setThemeLight(true).
-        this.rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2130838110, null);
+        this.rightDrawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_clear_input, null);
 
         addTextChangedListener(new TextWatcher() {
             @Override

@@ -24,7 +24,7 @@ public class ItemTitleWithEditText extends LinearLayout {
     @BindView(R.id.tv_text)
     TextView mText;
 
-    @BindView(2131820867)
+    @BindView(R.id.et_text)
     EditText mEditText;
 
     private Context context;
@@ -47,7 +47,7 @@ public class ItemTitleWithEditText extends LinearLayout {
     private void init(Context context, AttributeSet attributeSet) {
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(2130968687, this);
+        layoutInflater.inflate(R.layout.layout_item_title_with_edit_text, this);
         unbinder = ButterKnife.bind(this);
         if (attributeSet == null) {
             return;
@@ -79,8 +79,8 @@ public class ItemTitleWithEditText extends LinearLayout {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        int textSize = typedArray.getDimensionPixelSize(1, getResources().getDimensionPixelSize(2131427347));
-        int colorText = typedArray.getColor(3, getResources().getColor(2131689623));
+        int textSize = typedArray.getDimensionPixelSize(1, getResources().getDimensionPixelSize(R.dimen.item_title_text_size));
+        int colorText = typedArray.getColor(3, getResources().getColor(R.color.title_text));
 
         mText.setText(text);
         // Pixel size is converted to sp, the unit setTextSize takes by default.

@@ -20,7 +20,7 @@ public class ItemTitleWithEditText_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
-    target.mEditText = Utils.findRequiredViewAsType(source, 2131820867, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'mEditText'", EditText.class);
   }
 
   @Override

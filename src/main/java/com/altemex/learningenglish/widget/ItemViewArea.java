@@ -44,7 +44,7 @@ public class ItemViewArea extends LinearLayout {
     private void init(Context context,AttributeSet attributeSet) {
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(2130968688, this);
+        layoutInflater.inflate(R.layout.layout_item_view_area, this);
         // Binding must follow inflate, since the bound views come from the inflated layout.
         unbinder = ButterKnife.bind(this);
         if (attributeSet == null) {
@@ -72,8 +72,8 @@ public class ItemViewArea extends LinearLayout {
     private void applyAttributes(TypedArray typedArray, TextView textView) {
         String text = typedArray.getString(3);
         // Size is read in pixels and converted to sp, the unit setTextSize takes by default.
-        int textize = typedArray.getDimensionPixelSize(4, getResources().getDimensionPixelSize(2131427356));
-        int textColor = typedArray.getColor(5,getResources().getColor(2131689493));
+        int textize = typedArray.getDimensionPixelSize(4, getResources().getDimensionPixelSize(R.dimen.item_text_size));
+        int textColor = typedArray.getColor(5,getResources().getColor(R.color.White));
         if (TextUtils.isEmpty(text)) {
             textView.setVisibility(GONE);
         } else {

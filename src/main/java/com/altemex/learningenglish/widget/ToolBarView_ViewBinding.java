@@ -26,8 +26,8 @@ public class ToolBarView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131820792, "field 'mIconLeft' and method 'onClick'");
-    target.mIconLeft = Utils.castView(view, 2131820792, "field 'mIconLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iconLeft, "field 'mIconLeft' and method 'onClick'");
+    target.mIconLeft = Utils.castView(view, R.id.iconLeft, "field 'mIconLeft'", ImageView.class);
     // Kept so unbind can detach the click listener after the target's fields have been nulled.
     viewIconLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +36,8 @@ public class ToolBarView_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131820793, "field 'mIconRight' and method 'onClick'");
-    target.mIconRight = Utils.castView(view, 2131820793, "field 'mIconRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iconRight, "field 'mIconRight' and method 'onClick'");
+    target.mIconRight = Utils.castView(view, R.id.iconRight, "field 'mIconRight'", ImageView.class);
     viewIconRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,9 +21,9 @@ import com.altemex.learningenglish.R;
  * Header bar with one text and one icon, each shown or hidden according to styled attributes.
  */
 public class TopBarView extends RelativeLayout {
-    @BindView(2131820860)
+    @BindView(R.id.barText)
     TextView mText;
-    @BindView(2131820747)
+    @BindView(R.id.imageView)
     ImageView mIcon;
 
     private Context context;
@@ -48,7 +48,7 @@ public class TopBarView extends RelativeLayout {
         if (attrs != null) {
             this.context = context;
             final LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            inflater.inflate(2130968745, this);
+            inflater.inflate(R.layout.top_bar_view, this);
             // Binding has to follow inflate because the bound views come from the inflated layout.
             unbinder = ButterKnife.bind(this);
 
@@ -76,9 +76,9 @@ public class TopBarView extends RelativeLayout {
         mText.setVisibility(!TextUtils.isEmpty(text) && visibility ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(text)) {
             final int textSize = attributes.getDimensionPixelSize(4,
-                    getResources().getDimensionPixelSize(2131427348));
+                    getResources().getDimensionPixelSize(R.dimen.top_bar_text_size));
             final int textColor = attributes.getColor(5,
-                    getResources().getColor(2131689625));
+                    getResources().getColor(R.color.top_bar_text));
             mText.setText(text);
             mText.setTextSize(dpToPx(textSize));
             mText.setTextColor(textColor);

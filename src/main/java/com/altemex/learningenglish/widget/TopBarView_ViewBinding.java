@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.altemex.learningenglish.R;
 
 public class TopBarView_ViewBinding implements Unbinder {
   private TopBarView target;
@@ -14,8 +15,8 @@ public class TopBarView_ViewBinding implements Unbinder {
   public TopBarView_ViewBinding(TopBarView target, View source) {
     this.target = target;
 
-    target.mText = Utils.findRequiredViewAsType(source, 2131820860, "field 'mText'", TextView.class);
-    target.mIcon = Utils.findRequiredViewAsType(source, 2131820747, "field 'mIcon'", ImageView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.barText, "field 'mText'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mIcon'", ImageView.class);
   }
 
   @Override

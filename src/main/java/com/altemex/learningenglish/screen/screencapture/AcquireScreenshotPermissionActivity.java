@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
 import unnamed.AcquireScreenshotPermissionBinding;
@@ -23,7 +24,7 @@ public class AcquireScreenshotPermissionActivity
 
     @Override
     protected int getLayoutId() {
-        return 2130968603;
+        return R.layout.activity_acquire_screenshot_permission;
     }
 
     @Override

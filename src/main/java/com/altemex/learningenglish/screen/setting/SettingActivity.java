@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.KeyValue;
 import com.altemex.learningenglish.screen.splash.SplashActivity;
 import com.altemex.learningenglish.widget.animatedswitch.MaterialAnimatedSwitch;
@@ -19,7 +20,7 @@ public class SettingActivity extends BaseBindingActivity<SettingBinding, Languag
 
     @Override
     protected int getLayoutId() {
-        return 2130968617;
+        return R.layout.activity_setting;
     }
 
     @Override

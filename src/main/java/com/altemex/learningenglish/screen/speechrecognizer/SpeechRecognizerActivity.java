@@ -18,6 +18,7 @@ import unnamed.SpeechSetupRequiredException;
 import unnamed.StopwatchContract;
 import unnamed.StopwatchPresenter;
 import unnamed.StringArrayListener;
+import com.altemex.learningenglish.R;
 
 /**
  * Listens to speech and hands the recognized words to the presenter.
@@ -27,7 +28,7 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
 
     @Override
     protected int getLayoutId() {
-        return 2130968618;
+        return R.layout.activity_speech_recognizer;
     }
 
     @Override
@@ -42,11 +43,11 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
 
     private void setWaveColors() {
         int[] colors = {
-                ContextCompat.getColor(this, 2131689480),
-                ContextCompat.getColor(this, 2131689481),
-                ContextCompat.getColor(this, 2131689482),
-                ContextCompat.getColor(this, 2131689483),
-                ContextCompat.getColor(this, 2131689484)
+                ContextCompat.getColor(this, R.color.speech_wave_1),
+                ContextCompat.getColor(this, R.color.speech_wave_2),
+                ContextCompat.getColor(this, R.color.speech_wave_3),
+                ContextCompat.getColor(this, R.color.speech_wave_4),
+                ContextCompat.getColor(this, R.color.speech_wave_5)
         };
         binding.speechProgress.setColors(colors);
     }
@@ -132,10 +133,10 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
             }
         };
         new AlertDialog.Builder(this)
-                .setMessage(2131362113)
+                .setMessage(R.string.speech_setup_required)
                 .setCancelable(false)
-                .setPositiveButton(2131361906, listener)
-                .setNegativeButton(2131361894, listener)
+                .setPositiveButton(R.string.lbl_ok, listener)
+                .setNegativeButton(R.string.lbl_cancel, listener)
                 .show();
     }
 
@@ -148,9 +149,9 @@ public class SpeechRecognizerActivity extends BaseBindingActivity<ActivitySpeech
             }
         };
         new AlertDialog.Builder(this)
-                .setMessage(2131362112)
+                .setMessage(R.string.speech_not_available)
                 .setCancelable(false)
-                .setPositiveButton(2131361906, listener)
+                .setPositiveButton(R.string.lbl_ok, listener)
                 .show();
     }
 

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.WindowManager;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.Image;
 import com.altemex.learningenglish.screen.main.MSMainActivity;
 import com.altemex.learningenglish.service.service.CreateDataBaseService;
@@ -36,7 +37,7 @@ public class DownloadDataActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968606;
+        return R.layout.activity_download_data;
     }
 
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {

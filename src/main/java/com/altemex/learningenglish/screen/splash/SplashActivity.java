@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.screen.initdata.InitDataActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
@@ -21,7 +22,7 @@ public class SplashActivity extends BaseActivity implements LoadingContract.Load
 
     @Override
     public int getLayoutId() {
-        return 2130968619;
+        return R.layout.activity_splash;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class WOTDDetailActivity
 
     @Override
     protected int getLayoutId() {
-        return 2130968623;
+        return R.layout.activity_wotd_detail;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
+import com.altemex.learningenglish.R;
 import com.altemex.learningenglish.data.model.AvailableLangPacks;
 import com.altemex.learningenglish.data.model.LanguagePack;
 import com.altemex.learningenglish.data.model.WordOfTheDay;
@@ -258,8 +259,8 @@ public class SyncDataReceiver extends BroadcastReceiver
                                             .title(wordName)
                                             .message(meaning)
                                             .bigText(wordName)
-                                            .smallIcon(2130838435)
-                                            .largeIcon(2130838433)
+                                            .smallIcon(R.drawable.ic_notification_small)
+                                            .largeIcon(R.drawable.ic_notification_large)
                                             .color(Color.WHITE)
                                             .priority(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationManager.IMPORTANCE_HIGH : 1)
                                             .click(intent)

@@ -76,7 +76,7 @@ public class MaterialAnimatedSwitch extends View {
     }
 
     private void init() {
-        sizeMargin = (int) getContext().getResources().getDimension(2131427487);
+        sizeMargin = (int) getContext().getResources().getDimension(R.dimen.switch_margin);
         // Observers must exist before createDrawables, because the parts are constructed with
         // touchObservable and touchTracker.
         initObservers();
@@ -108,9 +108,9 @@ public class MaterialAnimatedSwitch extends View {
         iconColor = typedArray.getColor(5, iconColor);
 
         // Missing icon attributes fall back to default drawable resources.
-        int leftResId = typedArray.getResourceId(1, 2130837597);
+        int leftResId = typedArray.getResourceId(1, R.drawable.ic_switch_left);
         iconLeftBitmap = BitmapFactory.decodeResource(getResources(), leftResId);
-        int rightResId = typedArray.getResourceId(0, 2130837598);
+        int rightResId = typedArray.getResourceId(0, R.drawable.ic_switch_right);
         iconRightBitmap = BitmapFactory.decodeResource(getResources(), rightResId);
     }
 
