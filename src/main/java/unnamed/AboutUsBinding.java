@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -71,7 +72,7 @@ public class AboutUsBinding extends ViewDataBinding implements OnClickListener.L
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((ExitPresenterImpl) variable);
             return true;
         }
@@ -83,7 +84,7 @@ public class AboutUsBinding extends ViewDataBinding implements OnClickListener.L
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableBoolean;
@@ -73,7 +74,7 @@ public class ActivityInitDataBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((DataInitPresenter) variable);
             return true;
         }
@@ -86,7 +87,7 @@ public class ActivityInitDataBinding extends ViewDataBinding {
             // Bit 8 is in every mask, so all three views refresh against the new model.
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.ObservableField;
@@ -91,13 +92,13 @@ public class ActivityKeyValuePickerBinding extends ViewDataBinding implements On
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((KeyValueSearchPresenter) variable);
             return true;
         }

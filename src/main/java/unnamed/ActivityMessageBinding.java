@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -87,13 +88,13 @@ public class ActivityMessageBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((MessagesPresenter) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -88,13 +89,13 @@ public class ActivityWotdDetailBinding extends ViewDataBinding implements OnClic
             // registered again.
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((WordOfTheDayPresenterImpl) variable);
             return true;
         }

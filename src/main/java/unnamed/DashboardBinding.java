@@ -93,7 +93,7 @@ public class DashboardBinding extends ViewDataBinding implements OnClickListener
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

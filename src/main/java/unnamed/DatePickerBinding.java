@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.ObservableField;
@@ -76,13 +77,13 @@ public class DatePickerBinding extends ViewDataBinding {
             // to the new field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.pickerViewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 6) {
+        if (variableId == BR.pickerViewModel) {
             setViewModel((DatePickerViewModel) variable);
             return true;
         }

@@ -103,7 +103,7 @@ public class DialogAddDictionaryNoteBinding extends ViewDataBinding implements O
             // again and pushed into editNote.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -114,13 +115,13 @@ public class DialogFilterBinding extends ViewDataBinding implements OnClickListe
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (variableId == 18) {
+    if (variableId == BR.viewModel) {
       setViewModel((SearchFragment) variable);
       return true;
     }

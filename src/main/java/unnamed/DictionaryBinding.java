@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -167,7 +168,7 @@ public class DictionaryBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notifies that searchText has been changed
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.searchText);
         // notify change
         super.requestRebind();
     }
@@ -178,7 +179,7 @@ public class DictionaryBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x2L;
         }
         // notifies that backClickListener has been changed
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.backClickListener);
         // notify change
         super.requestRebind();
     }
@@ -189,7 +190,7 @@ public class DictionaryBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x4L;
         }
         // notifies that voiceClickListener has been changed
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.voiceClickListener);
         // notify change
         super.requestRebind();
     }
@@ -200,7 +201,7 @@ public class DictionaryBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x8L;
         }
         // notifies that clearClickListener has been changed
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.clearClickListener);
         // notify change
         super.requestRebind();
     }
@@ -211,7 +212,7 @@ public class DictionaryBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x10L;
         }
         // notifies that voiceVisible has been changed
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.voiceVisible);
         // notify change
         super.requestRebind();
     }
@@ -222,7 +223,7 @@ public class DictionaryBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x20L;
         }
         // notifies that hint has been changed
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.hint);
         // notify change
         super.requestRebind();
     }

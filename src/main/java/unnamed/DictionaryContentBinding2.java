@@ -133,7 +133,7 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -85,7 +85,7 @@ public class DictionaryDetailBinding extends ViewDataBinding implements OnClickL
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

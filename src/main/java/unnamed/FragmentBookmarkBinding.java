@@ -88,7 +88,7 @@ public class FragmentBookmarkBinding extends ViewDataBinding implements OnClickL
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -69,12 +70,12 @@ public class KeyValueBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.keyValue);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 9) {
+        if (variableId == BR.keyValue) {
             setKeyValue((KeyValue) variable);
             return true;
         }

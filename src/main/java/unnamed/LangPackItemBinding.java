@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableBoolean;
@@ -107,12 +108,12 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((LanguagePackItemViewModel) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -129,7 +130,7 @@ public class LeftPaneBinding extends ViewDataBinding implements OnClickListener.
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 17) {
+        if (variableId == BR.paneViewModel) {
             setViewModel((BubblePositionListener) variable);
             return true;
         }
@@ -145,7 +146,7 @@ public class LeftPaneBinding extends ViewDataBinding implements OnClickListener.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.paneViewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -98,13 +99,13 @@ public class MessageDetailBinding extends ViewDataBinding implements OnClickList
             // and adapter. For example, 0x19 = 0x10 | 0x8 | 0x1.
             this.mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((MessageNotificationPresenter) variable);
             return true;
         }

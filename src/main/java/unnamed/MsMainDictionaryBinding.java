@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -102,7 +103,7 @@ public class MsMainDictionaryBinding extends ViewDataBinding implements OnClickL
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((BubblePresenter) variable);
             return true;
         }
@@ -116,7 +117,7 @@ public class MsMainDictionaryBinding extends ViewDataBinding implements OnClickL
             // the title, flag, body and position listener together.
             this.mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
@@ -76,7 +77,7 @@ public class RemoveAdsBinding extends ViewDataBinding implements OnClickListener
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((RemoveAdsPresenter) variable);
             return true;
         }
@@ -88,7 +89,7 @@ public class RemoveAdsBinding extends ViewDataBinding implements OnClickListener
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.ObservableField;
@@ -100,14 +101,14 @@ public class SearchFromBinding extends ViewDataBinding implements OnClickListene
             mDirtyFlags |= 0x4L;
         }
         // notifies that viewModel has been changed
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.searchInput);
         // notify change
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) {
+        if (variableId == BR.searchInput) {
             setViewModel((ExpandableFilterLayout) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.ObservableField;
@@ -90,14 +91,14 @@ public class SearchViewBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x2L;
         }
         // notifies that searchInput has been changed
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.searchInput);
         // notify change
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) {
+        if (variableId == BR.searchInput) {
             setSearchInput((SearchInputView) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -78,14 +79,14 @@ public class SelectImageBinding extends ViewDataBinding implements OnClickListen
             mDirtyFlags |= 0x2L;
         }
         // notifies that viewModel has been changed
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         // notify change
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 18) {
+        if (variableId == BR.viewModel) {
             setViewModel((ImageEditView) variable);
             return true;
         }

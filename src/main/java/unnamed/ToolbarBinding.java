@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.BR;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.Converters;
@@ -108,7 +109,7 @@ public class ToolbarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.toolbarTitle);
         super.requestRebind();
     }
     public void setBackgroundColor(int BackgroundColor) {
@@ -116,7 +117,7 @@ public class ToolbarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     public void setEndVisible(boolean EndVisible) {
@@ -124,7 +125,7 @@ public class ToolbarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.endVisible);
         super.requestRebind();
     }
     public void setPrimaryClickListener(@Nullable View.OnClickListener PrimaryClickListener) {
@@ -132,7 +133,7 @@ public class ToolbarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.primaryClickListener);
         super.requestRebind();
     }
 
