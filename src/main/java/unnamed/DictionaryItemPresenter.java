@@ -24,7 +24,7 @@ import java.util.List;
 public class DictionaryItemPresenter implements ItemPresenter {
 
     private Context context;
-    private DictionaryContentBinding2 binding;
+    private ViewDictionaryContentBinding binding;
     private Runnable refreshTask;
     private Handler handler;
     private AdView adView;
@@ -39,7 +39,7 @@ public class DictionaryItemPresenter implements ItemPresenter {
 
     private DictionaryRepository dictionaryRepository;
 
-    public DictionaryItemPresenter(Context context, Dictionary dictionary, DictionaryContentBinding2 binding){
+    public DictionaryItemPresenter(Context context, Dictionary dictionary, ViewDictionaryContentBinding binding){
 
         this.context = context;
         this.hasNote = new ObservableBoolean(false);

@@ -63,7 +63,7 @@ public class DictionaryPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         int realIndex = mapPosition(position);
         Dictionary dictionary = dictionaries.get(realIndex);
-        DictionaryContentBinding2 binding = DictionaryContentBinding2.inflate(LayoutInflater.from(context), container, false);
+        ViewDictionaryContentBinding binding = ViewDictionaryContentBinding.inflate(LayoutInflater.from(context), container, false);
 
         DictionaryItemPresenter presenter = new DictionaryItemPresenter(context, dictionary, binding);
         binding.setViewModel(presenter);

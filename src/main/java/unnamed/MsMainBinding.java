@@ -18,7 +18,7 @@ import com.altemex.learningenglish.R;
 public class MsMainBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final MsMainBinding2 mainInclude;
+    public final LayoutMsmainBinding mainInclude;
     private final LeftPaneBinding leftPaneInclude;
     public final SearchBinding searchInclude;
     public final DrawerLayout drawerLayout;
@@ -45,7 +45,7 @@ public class MsMainBinding extends ViewDataBinding implements OnClickListener.Li
         final Object[] bindings = mapBindings(bindingComponent, root, 6, MsMainBinding.sIncludes, MsMainBinding.sViewsWithIds);
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag((Object) null);
-        this.mainInclude = (MsMainBinding2) bindings[3];
+        this.mainInclude = (LayoutMsmainBinding) bindings[3];
         this.setContainedBinding(this.mainInclude);
         this.searchInclude = (SearchBinding) bindings[4];
         this.setContainedBinding(this.searchInclude);
@@ -117,7 +117,7 @@ public class MsMainBinding extends ViewDataBinding implements OnClickListener.Li
         boolean variable = false;
         switch (localFieldId) {
             case 0: {
-                variable = this.onChangeMainInclude((MsMainBinding2) object, fieldId);
+                variable = this.onChangeMainInclude((LayoutMsmainBinding) object, fieldId);
                 break;
             }
             case 1: {
@@ -128,7 +128,7 @@ public class MsMainBinding extends ViewDataBinding implements OnClickListener.Li
         return variable;
     }
 
-    private boolean onChangeMainInclude(final MsMainBinding2 MsMainBinding2, final int fieldId) {
+    private boolean onChangeMainInclude(final LayoutMsmainBinding mainInclude, final int fieldId) {
         boolean variable = false;
         switch (fieldId) {
             case 0: {

@@ -135,7 +135,7 @@ class DataBinderMapper {
             case R.layout.layout_left_pane:
                 return LeftPaneBinding.bind(view, bindingComponent);
             case R.layout.layout_msmain:
-                return MsMainBinding2.bind(view, bindingComponent);
+                return LayoutMsmainBinding.bind(view, bindingComponent);
             case R.layout.layout_msmain_dictionary:
                 return DictionaryBinding.bind(view, bindingComponent);
             case R.layout.layout_msmain_search:
@@ -151,7 +151,7 @@ class DataBinderMapper {
             case R.layout.toolbar:
                 return ToolbarBinding.bind(view, bindingComponent);
             case R.layout.view_dictionary_content:
-                return DictionaryContentBinding2.bind(view, bindingComponent);
+                return ViewDictionaryContentBinding.bind(view, bindingComponent);
             case R.layout.view_wotd_content:
                 return WordOfTheDayContentBinding.bind(view, bindingComponent);
         }

@@ -25,7 +25,7 @@ import com.altemex.learningenglish.widget.WrapContentHeightWebView;
  * the presenter (the super call gets 5) and routes five click sources through
  * _internalCallbackOnClick.
  */
-public class DictionaryContentBinding2 extends ViewDataBinding implements OnClickListener.Listener {
+public class ViewDictionaryContentBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -64,7 +64,7 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements OnClic
     private final android.view.View.OnClickListener onThirdClick;
     private final android.view.View.OnClickListener onFirstClick;
 
-    public DictionaryContentBinding2(DataBindingComponent bindingComponent, View root) {
+    public ViewDictionaryContentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap);
         // These are found by id through viewIdMap rather than by binding tag, so there is no tag
@@ -411,20 +411,20 @@ public class DictionaryContentBinding2 extends ViewDataBinding implements OnClic
         }
     }
     @NonNull
-    public static DictionaryContentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ViewDictionaryContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static DictionaryContentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DictionaryContentBinding2)DataBindingUtil.inflate(inflater, R.layout.view_dictionary_content, root, attachToRoot, bindingComponent);
+    public static ViewDictionaryContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ViewDictionaryContentBinding)DataBindingUtil.inflate(inflater, R.layout.view_dictionary_content, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static DictionaryContentBinding2 bind(@NonNull View view, DataBindingComponent bindingComponent) {
+    public static ViewDictionaryContentBinding bind(@NonNull View view, DataBindingComponent bindingComponent) {
         // The root must be tagged "layout/view_dictionary_content_0". Any other tag, null
         // included, throws.
         if (!"layout/view_dictionary_content_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new DictionaryContentBinding2(bindingComponent, view);
+        return new ViewDictionaryContentBinding(bindingComponent, view);
     }
 }

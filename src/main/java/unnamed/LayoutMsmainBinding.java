@@ -25,7 +25,7 @@ import com.altemex.learningenglish.widget.WrapContentHeightViewPager;
  * Main screen layout. Only two things are bound: the menu button's click listener and the profile
  * image. Every other view is exposed for callers to use directly.
  */
-public class MsMainBinding2 extends ViewDataBinding {
+public class LayoutMsmainBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -104,7 +104,7 @@ public class MsMainBinding2 extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MsMainBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutMsmainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 32 slots, one for each view index 0–31.
         final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
@@ -221,10 +221,10 @@ public class MsMainBinding2 extends ViewDataBinding {
     /**
      * Only a view tagged "layout/layout_msmain_0" is accepted; any other tag throws.
      */
-    public static MsMainBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static LayoutMsmainBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/layout_msmain_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new MsMainBinding2(bindingComponent, view);
+        return new LayoutMsmainBinding(bindingComponent, view);
     }
 }
