@@ -21,7 +21,7 @@ import com.altemex.learningenglish.widget.MSCircularImageView;
 
 /**
  * A language pack row with a name, icon, progress bar and three buttons whose visibility follows
- * download state and progress. Observable slot 0 is isDownloaded, 1 is progress and 2 is
+ * download state and progress. Observable slot 0 is isDownloadRunning, 1 is progress and 2 is
  * isDownloading. Bit 0x8 is the view model and 0x10 a full rebind.
  */
 public class LangPackItemBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -126,7 +126,7 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
         // and unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeDownloadedFlag((ObservableBoolean) object, fieldId);
+                return onChangeDownloadRunningFlag((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeProgress((ObservableField<Integer>) object, fieldId);
             case 2 :
@@ -134,7 +134,7 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
         }
         return false;
     }
-    private boolean onChangeDownloadedFlag(ObservableBoolean downloadedFlag, int fieldId) {
+    private boolean onChangeDownloadRunningFlag(ObservableBoolean downloadRunningFlag, int fieldId) {
         // Only fieldId 0 marks the slot dirty; any other id returns false.
         switch (fieldId) {
             case 0:
@@ -176,9 +176,9 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
             this.dirtyFlags = 0;
         }
         LanguagePackItemViewModel viewModel = this.viewModel;
-        ObservableBoolean isDownloadedFlag = null;
-        boolean isDownloadedFlagGet = false;
-        boolean notDownloaded = false;
+        ObservableBoolean isDownloadRunningFlag = null;
+        boolean isDownloadRunningFlagGet = false;
+        boolean notRunning = false;
         ObservableField<Integer> progress = null;
         Integer viewModelProgressGet = null;
         int viewModelProgressValue = 0;
@@ -199,31 +199,31 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // Mask 0x1b covers isDownloaded, progress, the view model and a full rebind, which is
+            // Mask 0x1b covers isDownloadRunning, progress, the view model and a full rebind, which is
             // everything the button visibilities depend on.
             if ((dirtyFlags & 0x1bL) != 0) {
 
 
                     if (viewModel != null) {
-                        isDownloadedFlag = viewModel.isDownloaded;
+                        isDownloadRunningFlag = viewModel.isDownloadRunning;
                     }
                     // This is re-registered on each pass so that slot 0 follows the current view
                     // model's field.
-                    updateRegistration(0, isDownloadedFlag);
+                    updateRegistration(0, isDownloadRunningFlag);
 
 
-                    if (isDownloadedFlag != null) {
-                        isDownloadedFlagGet = isDownloadedFlag.get();
+                    if (isDownloadRunningFlag != null) {
+                        isDownloadRunningFlagGet = isDownloadRunningFlag.get();
                     }
-                    // A null view model or flag counts as not downloaded.
-                    notDownloaded = !isDownloadedFlagGet;
+                    // A null view model or flag counts as no download running.
+                    notRunning = !isDownloadRunningFlagGet;
 
 
                     // Branch bits 0x1000, 0x10000 and 0x100000 request the checks below for -1,
                     // 100 and greater than -1. The alternatives 0x800, 0x8000 and 0x80000 request
                     // none of them.
                     if ((dirtyFlags & 0x1bL) != 0) {
-                        if(notDownloaded) {
+                        if(notRunning) {
                                 dirtyFlags |= 0x1000L;
                             dirtyFlags |= 0x10000L;
                             dirtyFlags |= 0x100000L;
@@ -235,7 +235,7 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
                         }
                     }
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if(isDownloadedFlagGet) {
+                        if(isDownloadRunningFlagGet) {
                                 dirtyFlags |= 0x100L;
                         }
                         else {
@@ -244,8 +244,8 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
                     }
                 if ((dirtyFlags & 0x19L) != 0) {
 
-                        // The item layout shows only once the pack is downloaded.
-                        itemLayoutVisibility = isDownloadedFlagGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                        // The item layout, the progress row, shows only while a download runs.
+                        itemLayoutVisibility = isDownloadRunningFlagGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -310,7 +310,7 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
 
 
                     // Each comparison runs only if its branch bit was set, which happens only when
-                    // the pack is not downloaded.
+                    // no download runs.
                     if ((dirtyFlags & 0x1000L) != 0) {
 
                                 progressEqualsMinusOne = viewModelProgressValue == -1;
@@ -326,14 +326,14 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-                // The first two buttons only apply while the pack is not downloaded.
-                if(!notDownloaded) {
+                // The first two buttons only apply while no download runs.
+                if(!notRunning) {
                     progressEqualsMinusOne = false;
                 }
-                if(!notDownloaded) {
+                if(!notRunning) {
                     progressEquals100 = false;
                 }
-                if(!notDownloaded) {
+                if(!notRunning) {
                     progressGreaterThanMinusOne = false;
                 }
                 if ((dirtyFlags & 0x1bL) != 0) {
@@ -361,10 +361,10 @@ public class LangPackItemBinding extends ViewDataBinding implements OnClickListe
                     }
                 }
 
-                            // Worked example for a pack that is not downloaded. Progress -1 shows
+                            // Worked example for a pack with no download running. Progress -1 shows
                             // only the first button, 100 shows only the second, and 0 to 99 shows
-                            // only the third. Anything below -1 hides all three, and a downloaded
-                            // pack also hides all three.
+                            // only the third. Anything below -1 hides all three, and a running
+                            // download also hides all three.
                             secondButtonVisibility = progressEquals100 ? android.view.View.VISIBLE : android.view.View.GONE;
 
                             firstButtonVisibility = progressEqualsMinusOne ? android.view.View.VISIBLE : android.view.View.GONE;

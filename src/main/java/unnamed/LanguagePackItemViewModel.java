@@ -15,7 +15,7 @@ import com.altemex.learningenglish.screen.getlangpack.GetLangPackActivity;
  */
 public class LanguagePackItemViewModel {
     public ObservableBoolean isDownloading;
-    public ObservableBoolean isDownloaded;
+    public ObservableBoolean isDownloadRunning;
     public ObservableField<Integer> progress;
 
     private Context context;
@@ -27,7 +27,7 @@ public class LanguagePackItemViewModel {
         this.pack = pack;
         isLastItem = lastItem;
         isDownloading = new ObservableBoolean(false);
-        isDownloaded = new ObservableBoolean(false);
+        isDownloadRunning = new ObservableBoolean(false);
         // Set to 100 only when the pack has a stored file path and at least one mapping; otherwise
         // -1.
         progress = new ObservableField<>(pack == null || pack.getStoredFilePath() == null || !hasMappings ? -1 : 100);
@@ -62,13 +62,13 @@ public class LanguagePackItemViewModel {
     public void markDownloading(){
         progress.set(0);
         isDownloading.set(false);
-        isDownloaded.set(true);
+        isDownloadRunning.set(true);
     }
 
     public void markFailed(){
         // Back to -1, the same value as a pack never downloaded.
         progress.set(-1);
-        isDownloaded.set(false);
+        isDownloadRunning.set(false);
     }
 
     public void setProgress(int percent){
@@ -78,6 +78,6 @@ public class LanguagePackItemViewModel {
 
     public void markDownloaded() {
         progress.set(100);
-        isDownloaded.set(false);
+        isDownloadRunning.set(false);
     }
 }
