@@ -183,13 +183,13 @@ public class ToolbarBinding extends ViewDataBinding  {
         int backgroundColor = 0;
         boolean startVisible = false;
         boolean endVisible = false;
-        int endImageVISIBLEViewVISIBLGONE = 0;
+        int startVisibleViewVISIBLEViewGONE = 0;
         android.view.View.OnClickListener primaryClickListener = null;
         int textColor = 0;
         boolean textColorEmpty = false;
         int titleViewTextColor = 0;
         float titleViewTextSize = 0;
-        int endImageVISIBLEViewVISIBLGONE1 = 0;
+        int endVisibleViewVISIBLEViewGONE = 0;
 
         // Each block reads a variable only when its own bit or 0x800 is set. Otherwise the local
         // default stays, and the matching view call below is skipped too.
@@ -257,7 +257,7 @@ public class ToolbarBinding extends ViewDataBinding  {
                     }
                 }
                     // GONE rather than INVISIBLE, so a hidden view also gives up its space.
-                    endImageVISIBLEViewVISIBLGONE1 = ((endVisible) ? (View.VISIBLE) : (View.GONE));
+                    endVisibleViewVISIBLEViewGONE = ((endVisible) ? (View.VISIBLE) : (View.GONE));
             }
         }
         if ((dirtyFlags & 0x810L) != 0) {
@@ -280,7 +280,7 @@ public class ToolbarBinding extends ViewDataBinding  {
                             dirtyFlags |= 0x1000L;
                     }
                 }
-                    endImageVISIBLEViewVISIBLGONE = ((startVisible) ? (View.VISIBLE) : (View.GONE));
+                    startVisibleViewVISIBLEViewGONE = ((startVisible) ? (View.VISIBLE) : (View.GONE));
             }
         }
 
@@ -299,14 +299,14 @@ public class ToolbarBinding extends ViewDataBinding  {
             ImageViewBindingAdapter.setImageDrawable(this.endImage, secondaryIcon);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            this.endImage.setVisibility(endImageVISIBLEViewVISIBLGONE);
+            this.endImage.setVisibility(startVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             // A new ColorDrawable is built each time the background bit is set.
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.rootLayout.setVisibility(endImageVISIBLEViewVISIBLGONE1);
+            this.rootLayout.setVisibility(endVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x804L) != 0) {
 
