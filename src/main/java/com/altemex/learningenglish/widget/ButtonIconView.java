@@ -128,13 +128,6 @@ public class ButtonIconView extends RelativeLayout {
                 : null;
     }
 
-    /**
-     * Example: 42 px at density 3.0 gives 14.5, rounded to 14.
-     */
-    private int pxToDp(float px) {
-        return (int) (px / getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     private void applyBackground(TypedArray typedArray) {
 
         int cornerRadius = typedArray.getDimensionPixelOffset(
