@@ -147,8 +147,8 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
 
     /**
      * Every listed pack is upserted. Each pack marked as selected by default starts its own
-     * permission request and download. If an exception occurs, the remaining packs are skipped and
-     * the error is only printed.
+     * permission request and download. If an exception occurs, the remaining packs are skipped,
+     * the fetch failure is shown and loading stops.
      */
     private void parseLanguagePacks(File file) {
         try {
@@ -166,6 +166,8 @@ public class DataInitPresenter implements ScreenCaptureDialogContract.Presenter 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            statusMessage.set(context.getString(R.string.msg_init_data_fetch_from_server_fail));
+            isLoading.set(false);
         }
     }
 

@@ -20,7 +20,11 @@ import com.altemex.learningenglish.data.model.LanguagePack;
 import com.altemex.learningenglish.permission.PermissionActivity;
 import com.altemex.learningenglish.screen.maindictionary.MSMainDictionaryActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,8 +37,8 @@ import unnamed.LanguagePackRepository;
 /**
  * First-run setup as a new user meets it: with the server unreachable the pack list fails; opened
  * again with the stub server up, setup installs the default pack and the main screen opens; the
- * launch after that goes straight to the main screen. A pack download that fails stops the
- * spinner.
+ * launch after that goes straight to the main screen. A pack download that fails, or a pack list
+ * that cannot be parsed, stops the spinner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitDataActivityTest {
@@ -97,6 +101,29 @@ public class InitDataActivityTest {
         runHost();
         assertTrue(shows(setup, setup.getString(R.string.msg_init_data_download_fail)));
         assertFalse("the spinner stops with the error", progress(setup).isShown());
+    }
+
+    @Test
+    public void aPackListThatCannotBeParsedStopsTheSpinner() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "Service unavailable".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty("app.s3.endpoint", "http://127.0.0.1:" + server.getAddress().getPort());
+            Activity setup = openSetup();
+            assertTrue(Host.startNextActivity() instanceof PermissionActivity);
+            assertTrue(Host.answerPermissionRequest(true));
+            runHost();
+            assertTrue(shows(setup, setup.getString(R.string.msg_init_data_fetch_from_server_fail)));
+            assertFalse("the spinner stops with the error", progress(setup).isShown());
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** Launches the app and follows the splash to the setup screen. */
