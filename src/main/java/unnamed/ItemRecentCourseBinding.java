@@ -171,8 +171,8 @@ public class ItemRecentCourseBinding extends ViewDataBinding  {
             }
 
 
-                // read (item.course.learningStatus) == (0) ? View.VISIBLE : View.GONE
-                courseLearningStatus0 = ((courseIntegerLearningStatusNotStarted) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read (item.course.learningStatus) == (1) ? View.VISIBLE : View.GONE
+                courseLearningStatus0 = ((courseIntegerLearningStatusCompleted) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Worked cases: status 2 sets 0x10 and gives true here. Status 1 skips this step and is
         // forced to true below. Status 0 stays false.
@@ -208,8 +208,8 @@ public class ItemRecentCourseBinding extends ViewDataBinding  {
             TextViewBindingAdapter.setText(this.accessTimeView, courseAccessTime);
             TextViewBindingAdapter.setText(this.detailView, itemStatusText);
             this.inProgressIndicator.setVisibility(item$invisibleComplete);
-            // This indicator follows the not-started test: it is VISIBLE only when the learning
-            // status is 0, including when the item or course is null.
+            // This indicator follows the completed test: it is VISIBLE only when the learning
+            // status is 1.
             this.completedIndicator.setVisibility(courseLearningStatus0);
             this.selectedIndicator.setVisibility(tmpViewSelectedVisibilityNoneViewVISIBLE);
             this.icon.setImageBitmapResource(courseIconResourceId);
