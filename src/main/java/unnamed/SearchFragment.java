@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * labels are shown. keys and items are parallel lists, so a label matching keys[i] reports index i
- * with items[i].
+ * with items[i]. setItems and setOnItemSelectedListener are called before the dialog is shown.
  */
 public class SearchFragment<T> extends
     DialogFragment {
@@ -86,6 +86,16 @@ public class SearchFragment<T> extends
 
   public void initViews() {
     dismiss();
+  }
+
+  public void setItems(List<String> labels, List<String> keys, List<T> items) {
+    this.labels = labels;
+    this.keys = keys;
+    this.items = items;
+  }
+
+  public void setOnItemSelectedListener(SearchFragment.OnItemSelectedListener<T> listener) {
+    this.listener = listener;
   }
 
   public SearchAdapter getAdapter(){
