@@ -6,6 +6,10 @@ package unnamed;
 public class ConfirmPresenter implements ConfirmContract.ConfirmPresenterContract {
     private ConfirmContract.ConfirmViewContract view;
 
+    public ConfirmPresenter(ConfirmContract.ConfirmViewContract view) {
+        this.view = view;
+    }
+
     @Override
     public void onShown() {
     }
