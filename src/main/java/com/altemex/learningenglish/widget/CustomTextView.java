@@ -7,7 +7,8 @@ import android.widget.TextView;
 import unnamed.FontUtils;
 
 /**
- * TextView that reads its android:textStyle attribute on construction and passes it to FontUtils.
+ * TextView that reads its android:textStyle attribute on construction and sets the typeface that
+ * FontUtils gives for it.
  */
 public class CustomTextView extends TextView {
     public CustomTextView(Context context) {
@@ -27,6 +28,6 @@ public class CustomTextView extends TextView {
     private void applyTextStyle(Context context,AttributeSet attributeSet){
         // Built from code there are no attributes, so style falls back to 0.
         int style = attributeSet == null ? 0 : attributeSet.getAttributeIntValue("http://schemas.android.com/apk/res/android","textStyle",0);
-        FontUtils.getTypeface(context,style);
+        setTypeface(FontUtils.getTypeface(context,style));
     }
 }
