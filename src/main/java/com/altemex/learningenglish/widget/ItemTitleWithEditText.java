@@ -61,7 +61,7 @@ public class ItemTitleWithEditText extends LinearLayout {
 
     private void applyEditTextAttributes(TypedArray typedArray) {
         String text = typedArray.getString(4);
-        boolean enable = typedArray.getBoolean(4, true);
+        boolean enable = typedArray.getBoolean(5, true);
         // Visibility follows a boolean attribute that defaults to true, so the field shows unless
         // turned off.
         mEditText.setVisibility(enable ? VISIBLE : GONE);
